@@ -1,0 +1,364 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.RemoteException;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import c.i.b.b.q1.e_2;
+import c.i.b.d.a.c_2;
+import c.i.b.d.a.f_2;
+import c.i.b.d.a.g_2;
+import c.i.b.d.a.i_2;
+import c.i.b.d.a.m;
+import c.i.b.d.a.s;
+import c.i.b.d.a.t;
+import c.i.b.d.d.l;
+import c.i.b.d.g.a.bu;
+import c.i.b.d.g.a.c20;
+import c.i.b.d.g.a.eq;
+import c.i.b.d.g.a.fq;
+import c.i.b.d.g.a.fr;
+import c.i.b.d.g.a.h50;
+import c.i.b.d.g.a.i50;
+import c.i.b.d.g.a.lo;
+import c.i.b.d.g.a.nq;
+import c.i.b.d.g.a.om;
+import c.i.b.d.g.a.on;
+import c.i.b.d.g.a.qq;
+import c.i.b.d.g.a.rq;
+import c.i.b.d.g.a.sn;
+import c.i.b.d.g.a.un;
+import c.i.b.d.g.a.vm;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.jalvomex.lyrical.photovideomaker.R;
+
+/**
+ * Static fields keep the last ads alive beyond the activity that loaded them.
+ */
+public class AdsLoader {
+    public static c.i.b.d.a.c0.b_2 nativeAd;
+    public static i_2 bannerAd;
+
+    public static void loadBanner(Activity mContext) {
+        e_2.y(mContext, NoOpInitListener.INSTANCE);
+        // The layout must contain fb_banner or later calls on bannerContainer throw.
+        LinearLayout bannerContainer=mContext.findViewById(R.id.fb_banner);
+        try {
+            mContext.getString(R.string.game_view_content_description);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // A fresh banner view is created on every call, replacing the previous static one.
+        bannerAd = new i_2(mContext);
+
+        ConnectivityManager connectivityManager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+        // No active network counts as offline; then nothing is requested and the container is
+        // emptied.
+        boolean isConnected = networkInfo != null && networkInfo.isConnected();
+        if(!isConnected){
+            bannerAd.setVisibility(View.GONE);
+            bannerContainer.removeAllViews();
+        }else{
+            bannerAd.setVisibility(View.VISIBLE);
+            bannerAd.setEnabled(true);
+            bannerAd.setAdSize(g_2.a);
+            // Empty string when no banner id has been stored under ADMOBBannerId.
+            bannerAd.setAdUnitId(e_2.a.getString("ADMOBBannerId", ""));
+            bannerContainer.setVisibility(View.VISIBLE);
+            bannerAd.setAdListener(new c_2() {
+                @Override
+                public void G() {
+                }
+
+                @Override
+                public void e() {
+                }
+
+                @Override
+                public void b() {
+                }
+
+                @Override
+                public void g() {
+                }
+
+                @Override
+                public void c(m loadAdError) {
+                    // On load failure the whole container is hidden rather than leaving blank
+                    // space.
+                    bannerContainer.setVisibility(View.GONE);
+                }
+            });
+            f_2 adRequest = new f_2(new f_2.a_2());
+            bannerAd.a(adRequest);
+            // The banner is attached after the request starts, replacing anything already there.
+            bannerContainer.removeAllViews();
+            bannerContainer.addView(bannerAd);
+        }
+    }
+
+    /**
+     * Asset views must be registered before setNativeAd so clicks and impressions map to them.
+     */
+    public static void populateNativeAdView(c.i.b.d.a.c0.b_2 nativeAd, NativeAdView adView) {
+        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+        // Assumes the concrete ad type is h50; any other implementation throws ClassCastException
+        // here.
+        h50 adImpl = (h50) nativeAd;
+        String headline;
+        try {
+            headline = adImpl.a.b();
+        } catch (RemoteException e) {
+            // A failed remote read becomes null, which hides the matching view below.
+            l.P2("", e);
+            headline = null;
+        }
+        ((TextView) adView.getHeadlineView()).setText(headline);
+        adView.getMediaView().setMediaContent(nativeAd.a());
+
+        String body;
+        try {
+            body = adImpl.a.e();
+        } catch (RemoteException e) {
+            l.P2("", e);
+            body = null;
+        }
+        if (body == null) {
+            // INVISIBLE keeps the layout space so other assets do not shift.
+            adView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getBodyView().setVisibility(View.VISIBLE);
+            String bodyText;
+            try {
+                // The value is read again for display; a failure here still leaves the view
+                // visible with empty text.
+                bodyText = adImpl.a.e();
+            } catch (RemoteException e) {
+                l.P2("", e);
+                bodyText = null;
+            }
+            ((TextView) adView.getBodyView()).setText(bodyText);
+        }
+
+        String callToAction;
+        try {
+            callToAction = adImpl.a.j();
+        } catch (RemoteException e) {
+            l.P2("", e);
+            callToAction = null;
+        }
+        if (callToAction == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+            String callToActionText;
+            try {
+                callToActionText = adImpl.a.j();
+            } catch (RemoteException e) {
+                l.P2("", e);
+                callToActionText = null;
+            }
+            ((Button) adView.getCallToActionView()).setText(callToActionText);
+        }
+
+        if (adImpl.c_4 == null) {
+            // The icon uses GONE, unlike the other assets, so its space collapses.
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(
+                    adImpl.c_4.b);
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+
+        String price;
+        try {
+            price = adImpl.a.l();
+        } catch (RemoteException e) {
+            l.P2("", e);
+            price = null;
+        }
+        if (price == null) {
+            adView.getPriceView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getPriceView().setVisibility(View.VISIBLE);
+            String priceText;
+            try {
+                priceText = adImpl.a.l();
+            } catch (RemoteException e) {
+                l.P2("", e);
+                priceText = null;
+            }
+            ((TextView) adView.getPriceView()).setText(priceText);
+        }
+
+        String store;
+        try {
+            store = adImpl.a.k();
+        } catch (RemoteException e) {
+            l.P2("", e);
+            store = null;
+        }
+        if (store == null) {
+            adView.getStoreView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getStoreView().setVisibility(View.VISIBLE);
+            String storeText;
+            try {
+                storeText = adImpl.a.k();
+            } catch (RemoteException e) {
+                l.P2("", e);
+                storeText = null;
+            }
+            ((TextView) adView.getStoreView()).setText(storeText);
+        }
+
+        // A null rating hides the stars; otherwise the value is shown as a float.
+        if (nativeAd.b() == null) {
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        } else {
+            ((RatingBar) adView.getStarRatingView())
+                    .setRating(nativeAd.b().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+
+        String advertiser;
+        try {
+            advertiser = adImpl.a.h();
+        } catch (RemoteException e) {
+            l.P2("", e);
+            advertiser = null;
+        }
+        if (advertiser == null) {
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+        } else {
+            String advertiserText = null;
+            try {
+                advertiserText = adImpl.a.h();
+            } catch (RemoteException e) {
+                l.P2("", e);
+            }
+            ((TextView) adView.getAdvertiserView()).setText(advertiserText);
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+
+        // This method tells the Google Mobile Ads SDK that you have finished populating your
+        // native ad view with this native ad.
+        adView.setNativeAd(nativeAd);
+
+        // Get the video controller for the ad.
+        nq mediaContent = ((nq) nativeAd.a());
+        try {
+            // Binds the remote video controller only when one exists.
+            if (mediaContent.a.h() != null) {
+                mediaContent.b.b(mediaContent.a.h());
+            }
+        } catch (RemoteException e) {
+            l.P2("Exception occurred while getting video controller", e);
+        }
+
+        s videoController = mediaContent.b;
+        boolean hasVideoContent = false;
+        // Reads the controller state under its own lock.
+        synchronized (videoController.a) {
+            if (videoController.b != null) {
+                hasVideoContent = true;
+            }
+        }
+
+        if (hasVideoContent) {
+            videoController.a(new s.a_2() {
+                @Override
+                public void a() {
+                }
+            });
+        }
+    }
+
+    /**
+     * Returns the show flag unchanged; the result does not report whether loading worked.
+     */
+    public static boolean loadNativeAd(Activity mContext,LinearLayout container, boolean show) {
+        try {
+            e_2.y(mContext, NoOpAdListener.INSTANCE);
+            // Empty when ADMOBNativeId was never stored, which makes the request fail.
+            String ad_unit_id = e_2.a.getString("ADMOBNativeId", "");
+            e_2.l(mContext, "context cannot be null");
+            sn client = un.a.c;
+            c20 adapterCreator = new c20();
+            lo loaderBuilder = (lo) new on(client, mContext, ad_unit_id, adapterCreator).d(mContext, false);
+            NativeAdHolder listener = new NativeAdHolder(mContext,show,container);
+            try {
+                loaderBuilder.l3(new i50(listener));
+            } catch (RemoteException e) {
+                l.Z2("Failed to add google native ad listener", e);
+            }
+            t.a_2 videoOptionsBuilder = new t.a_2();
+            // Videos start with sound on.
+            videoOptionsBuilder.a = false;
+            t videoOptions = new t(videoOptionsBuilder);
+            try {
+                loaderBuilder.y3(new bu(4, false, -1, false, 1, new fr(videoOptions), false, 0));
+            } catch (RemoteException e) {
+                l.Z2("Failed to specify native ad options", e);
+            }
+            c_2 adListener = new c_2() {
+                @Override
+                public void c(m loadAdError) {
+                    String.format(
+                            "domain: %s, code: %d, message: %s",
+                            loadAdError.c_4,
+                            loadAdError.a,
+                            loadAdError.b);
+                }
+            };
+            try {
+                loaderBuilder.w1(new om(adListener));
+            } catch (RemoteException e) {
+                l.Z2("Failed to set AdListener.", e);
+            }
+            c.i.b.d.a.e_2 adLoader;
+            try {
+                // If building fails, a fallback loader is built so the load call below still runs.
+                adLoader = new c.i.b.d.a.e_2(mContext, loaderBuilder.b(), vm.a);
+            } catch (RemoteException e) {
+                l.P2("Failed to build AdLoader.", e);
+                adLoader = new c.i.b.d.a.e_2(mContext, new qq(new rq()), vm.a);
+            }
+
+            // Create the new generation ad request.
+            eq requestBuilder = new eq();
+            // Adds this id to the request's test-device list.
+            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            fq adRequest = new fq(requestBuilder);
+
+            // Load the native ad.
+            try {
+                adLoader.c_4.d0(adLoader.a.a(adLoader.b, adRequest));
+            } catch (RemoteException e) {
+                l.P2("Failed to load ad.", e);
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        return show;
+    }
+}

@@ -1,0 +1,123 @@
+package app.common.listener;
+
+import android.annotation.SuppressLint;
+import android.os.Handler;
+
+import app.applist.model.ResponseInfo;
+import app.network.ApiCallHelper.ResponseListener;
+
+import c.i.b.b.q1.e_2;
+
+import com.google.gson.JsonObject;
+import com.jalvomex.lyrical.photovideomaker.Activity.SplashActivity;
+import com.jalvomex.lyrical.photovideomaker.AppController;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Rebuilds the app lists from the "applist" response, stores the settings from "currentapp" and
+ * then moves on from the splash screen.
+ */
+public class AppListResponseHandler implements ResponseListener {
+    public final SplashActivity activity;
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public void onSuccess(JsonObject jsonObject, String str) {
+        try {
+            JSONObject jSONObject = new JSONObject(jsonObject.toString());
+            JSONArray jSONArray = jSONObject.getJSONArray("applist");
+            // Both lists are cleared before refilling, so repeated responses never leave
+            // duplicates.
+            if (!AppController.adItems.isEmpty()) {
+                AppController.adItems.clear();
+            }
+            if (!AppController.pendingAds.isEmpty()) {
+                AppController.pendingAds.clear();
+            }
+            for (int i = 0; i < jSONArray.length(); i++) {
+                JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+                String string = jSONObject2.getString("id");
+                String string2 = jSONObject2.getString("app_account");
+                String string3 = jSONObject2.getString("app_name");
+                String string4 = jSONObject2.getString("app_packagename");
+                String string5 = jSONObject2.getString("app_icon");
+                String string6 = jSONObject2.getString("app_category");
+                String string7 = jSONObject2.getString("app_label");
+                // Labels are compared case-insensitively. Entries labelled "top" go into
+                // pendingAds as well as adItems.
+                if (string7.toLowerCase().equals("top".toLowerCase())) {
+                    AppController.pendingAds.add(new ResponseInfo(string, string2, string3, string4, string5, string6, string7));
+                }
+                AppController.adItems.add(new ResponseInfo(string, string2, string3, string4, string5, string6, string7));
+                // get(i) relies on adItems having been empty before the loop, so that index i is
+                // the item just added.
+                String str2 = AppController.adItems.get(i).title;
+            }
+            if (jSONObject.has("currentapp")) {
+                JSONArray jSONArray2 = jSONObject.getJSONArray("currentapp");
+                // Only the first "currentapp" entry is read. If that array is empty, an exception
+                // skips everything after this point, including navigation.
+                e_2.B(jSONArray2.getJSONObject(0).getString("more_app"));
+                e_2.C(jSONArray2.getJSONObject(0).getString("privacy_policy"));
+                String string9 = jSONArray2.getJSONObject(0).getString("rate_us");
+                // Each value is committed as soon as it is written, so the keys stored before a
+                // missing field stay saved.
+                e_2.b.putString("RateUsApp", string9);
+                e_2.b.commit();
+                String string10 = jSONArray2.getJSONObject(0).getString("ad_type");
+                e_2.b.putString("AdsType", string10);
+                e_2.b.commit();
+                String string11 = jSONArray2.getJSONObject(0).getString("ad_app_id");
+                e_2.b.putString("ADMOBAppId", string11);
+                e_2.b.commit();
+                String string12 = jSONArray2.getJSONObject(0).getString("fb_app_id");
+                e_2.b.putString("FBAppId", string12);
+                e_2.b.commit();
+                String string13 = jSONArray2.getJSONObject(0).getString("ad_banner");
+                e_2.b.putString("ADMOBBannerId", string13);
+                e_2.b.commit();
+                String string14 = jSONArray2.getJSONObject(0).getString("fb_banner");
+                e_2.b.putString("FBBannerId", string14);
+                e_2.b.commit();
+                String string15 = jSONArray2.getJSONObject(0).getString("ad_inter");
+                e_2.b.putString("ADMOBInterId", string15);
+                e_2.b.commit();
+                String string16 = jSONArray2.getJSONObject(0).getString("fb_inter");
+                e_2.b.putString("FBInterId", string16);
+                e_2.b.commit();
+                String string17 = jSONArray2.getJSONObject(0).getString("ad_nat_adv");
+                e_2.b.putString("ADMOBNativeId", string17);
+                e_2.b.commit();
+                String string18 = jSONArray2.getJSONObject(0).getString("fb_nat_adv");
+                e_2.b.putString("FBNativeId", string18);
+                e_2.b.commit();
+                String string19 = jSONArray2.getJSONObject(0).getString("ad_reward");
+                e_2.b.putString("ADMOBRewardId", string19);
+                e_2.b.commit();
+                String string20 = jSONArray2.getJSONObject(0).getString("fb_reward");
+                e_2.b.putString("FBRewardId", string20);
+                e_2.b.commit();
+                e_2.t();
+            }
+            SplashActivity splashActivity = this.activity;
+            // Navigation happens only on success. Any JSON error is caught before this line and
+            // the splash screen stays open.
+            new Handler().postDelayed(new SplashNavigationTask(splashActivity), 1000);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Errors are ignored, so the splash screen gets no navigation from this handler.
+     */
+    @Override
+    public void onError(String str, String str2) {
+    }
+
+    public AppListResponseHandler(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+}

@@ -1,0 +1,28 @@
+package app.common.listener;
+
+import android.view.View;
+
+import com.jalvomex.lyrical.photovideomaker.Activity.MainActivity;
+import com.jalvomex.lyrical.photovideomaker.AppController;
+
+/**
+ * Switches the video list to popular first. It counts an ad opportunity, then reloads and closes
+ * the popup.
+ */
+public final class PopularSortListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity mainActivity = this.activity;
+        AppController.countAndShowAd(mainActivity);
+        mainActivity.sortOrder = "popular";
+        // loadVideos reads sortOrder, so the assignment above has to come first.
+        mainActivity.loadVideos(false);
+        mainActivity.filterPopup.dismiss();
+    }
+
+    public PopularSortListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+}

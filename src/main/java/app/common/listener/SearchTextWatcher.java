@@ -1,0 +1,55 @@
+package app.common.listener;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.ui.SearchAdapter;
+
+import com.jalvomex.lyrical.photovideomaker.Activity.SearchActivity;
+
+/**
+ * Keeps the trending label and the adapter filter in step with the search text.
+ */
+public class SearchTextWatcher implements TextWatcher {
+    public final SearchActivity activity;
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        // 0 is View.VISIBLE and 8 is View.GONE. The label shows only while the field is empty.
+        if (this.activity.searchEditText.getText().toString().length() == 0) {
+            this.activity.trendingTextView.setVisibility(0);
+        } else {
+            this.activity.trendingTextView.setVisibility(8);
+        }
+        SearchAdapter searchAdapter = this.activity.adapter;
+        if (searchAdapter != null) {
+            // Filtering is skipped while the adapter is null. Each call creates a new
+            // SearchFilter.
+            searchAdapter.new SearchFilter().filter(this.activity.searchEditText.getText().toString());
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    /**
+     * This repeats afterTextChanged, so one edit triggers filtering twice.
+     */
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        if (this.activity.searchEditText.getText().toString().length() == 0) {
+            this.activity.trendingTextView.setVisibility(0);
+        } else {
+            this.activity.trendingTextView.setVisibility(8);
+        }
+        SearchAdapter searchAdapter = this.activity.adapter;
+        if (searchAdapter != null) {
+            searchAdapter.new SearchFilter().filter(this.activity.searchEditText.getText().toString());
+        }
+    }
+
+    public SearchTextWatcher(SearchActivity searchActivity) {
+        this.activity = searchActivity;
+    }
+}

@@ -1,0 +1,7 @@
+package app.network;
+
+/**
+ * Empty class with no members.
+ */
+public class NetworkPlaceholder {
+}

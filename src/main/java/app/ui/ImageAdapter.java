@@ -1,0 +1,73 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.ProjectData;
+
+import com.jalvomex.lyrical.photovideomaker.R;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the image list.
+ */
+public class ImageAdapter extends RecyclerView.d_2 {
+    /**
+     * Shows each slot's default image until the user picks one, then the picked image.
+     */
+    public Context context;
+    public ArrayList<ProjectData> images;
+
+    public ImageAdapter(Context context, ArrayList<ProjectData> images) {
+        this.context = context;
+        this.images = images;
+    }
+
+    @Override
+    public RecyclerView.z e(ViewGroup viewGroup, int viewType) {
+        return new ImageViewHolder(LayoutInflater.from(this.context).inflate(R.layout.row_layout_image_list, viewGroup, false));
+    }
+
+    @Override
+    public void d(RecyclerView.z viewHolder, int position) {
+        ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
+        int plusVisibility = 0;
+        // A null selectedImage means no pick yet, so the default image and plus icon show.
+        if (this.images.get(position).selectedImage == null) {
+            c.c.a.b_2.f(this.context).l(this.images.get(position).defaultImage).w(imageViewHolder.thumbnail);
+            plusVisibility = 0;
+        } else {
+            c.c.a.b_2.f(this.context).l(this.images.get(position).selectedImage).w(imageViewHolder.thumbnail);
+            // Eight is View.GONE; the plus icon hides once a picture is chosen.
+            plusVisibility = 8;
+        }
+        imageViewHolder.plusIcon.setVisibility(plusVisibility);
+        // A new listener per bind keeps the click tied to the holder's current position.
+        imageViewHolder.cardView.setOnClickListener(new ImageClickListener(this, imageViewHolder));
+    }
+
+    @Override
+    public int a() {
+        return this.images.size();
+    }
+
+    public class ImageViewHolder extends RecyclerView.z {
+        public CardView cardView;
+        public ImageView plusIcon;
+        public ImageView thumbnail;
+
+        public ImageViewHolder(View view) {
+            super(view);
+            this.cardView = (CardView) view.findViewById(R.id.cv_parent_layout);
+            this.plusIcon = (ImageView) view.findViewById(R.id.iv_plus);
+            this.thumbnail = (ImageView) view.findViewById(R.id.iv_video_image);
+        }
+    }
+}

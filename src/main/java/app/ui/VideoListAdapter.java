@@ -1,0 +1,86 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.VideoFile;
+
+import c.l.t3;
+
+import com.jackandphantom.circularimageview.RoundedImage;
+import com.jalvomex.lyrical.photovideomaker.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Adapter for the list of video files.
+ */
+public class VideoListAdapter extends RecyclerView.d_2 {
+    public Context context;
+    public VideoListListener listener;
+    public ArrayList<VideoFile> videos;
+
+    public interface VideoListListener {
+    }
+
+    public VideoListAdapter(ArrayList<VideoFile> videos, Context context, VideoListListener videoListListener) {
+        this.context = context;
+        this.videos = videos;
+        this.listener = videoListListener;
+    }
+
+    @Override
+    public RecyclerView.z e(ViewGroup viewGroup, int viewType) {
+        return new VideoViewHolder(LayoutInflater.from(this.context).inflate(R.layout.row_layout_video_list, viewGroup, false));
+    }
+
+    @Override
+    public void d(RecyclerView.z viewHolder, int position) {
+        VideoViewHolder videoViewHolder = (VideoViewHolder) viewHolder;
+        VideoFile videoFile = this.videos.get(position);
+        // Eight is View.GONE; the name row is never shown here.
+        videoViewHolder.nameLayout.setVisibility(8);
+        // Half the screen width minus an 8-unit margin; on a 1080-pixel screen this is 540 minus
+        // the converted margin.
+        int width = (Resources.getSystem().getDisplayMetrics().widthPixels / 2) - t3.w(8.0d);
+        // Zero videoFile.height throws ArithmeticException; the result is width times the narrowed
+        // width over height.
+        videoViewHolder.thumbnail.setLayoutParams(new RelativeLayout.LayoutParams(width, ((videoFile.width * (width - t3.w(5.0d))) / videoFile.height)));
+        c.c.a.i_2 requestManager = c.c.a.b_2.f(this.context);
+        // Loads the thumbnail from the local file path via a file URI.
+        Uri uri = Uri.fromFile(new File(videoFile.filePath));
+        c.c.a.h_2 request = requestManager.i();
+        request.P = uri;
+        request.T = true;
+        request.w(videoViewHolder.thumbnail);
+        videoViewHolder.cardView.setOnClickListener(new VideoClickListener(this, videoViewHolder));
+    }
+
+    @Override
+    public int a() {
+        return this.videos.size();
+    }
+
+    public class VideoViewHolder extends RecyclerView.z {
+        public CardView cardView;
+        public ConstraintLayout nameLayout;
+        public RoundedImage thumbnail;
+
+        public VideoViewHolder(View view) {
+            super(view);
+            this.nameLayout = (ConstraintLayout) view.findViewById(R.id.layout_video_name);
+            this.thumbnail = (RoundedImage) view.findViewById(R.id.video_list_thumb);
+            this.cardView = (CardView) view.findViewById(R.id.cv_video_list);
+        }
+    }
+}

@@ -1,0 +1,212 @@
+package com.jalvomex.lyrical.photovideomaker.Activity;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.c.a.h_2;
+import c.h.a.a.j;
+import c.h.a.a.n.d_2;
+import c.i.b.b.q1.e_2;
+import c.l.t3;
+
+import app.ads.AdsLoader;
+import app.applist.adapter.TopAppListAdapter;
+import app.common.listener.AppItemClickListener;
+import app.common.listener.FinishAffinityClickListener;
+import app.common.listener.MoreAppsClickListener;
+import app.common.listener.StartDialogDismissListener;
+import app.common.listener.WebsiteClickListener;
+
+import com.jalvomex.lyrical.photovideomaker.AppController;
+import com.jalvomex.lyrical.photovideomaker.R;
+
+/**
+ * Home screen that shows exit, share, rate and privacy entry points, a native ad chosen by the ad
+ * network setting, a version check and an optional horizontal app list.
+ */
+public class StartActivity extends AppCompatActivity {
+
+    public ImageView flipImageView;
+    public RecyclerView appListView;
+    public static final int ZERO_VALUE = 0;
+    public LinearLayout adContainer;
+
+    @Override
+    public void onBackPressed() {
+        // Exit confirmation is a non-cancelable dialog, so back or an outside tap cannot dismiss
+        // it; only the Yes and No buttons close it.
+        final Dialog dialog = new Dialog(this, R.style.fulldialog);
+        dialog.setContentView(R.layout.dialog_exit);
+        dialog.setCancelable(false);
+        // The network setting is compared case-insensitively; "admob", "facebook" and "both"
+        // select different containers inside the dialog layout.
+        if (e_2.t().toLowerCase().equals("admob".toLowerCase())) {
+            AdsLoader.loadNativeAd(this,dialog.findViewById(R.id.native_banner), true);
+        }
+
+        if (e_2.t().toLowerCase().equals("facebook".toLowerCase())) {
+            e_2.A(this,dialog.findViewById(R.id.native_ad_container));
+        }
+
+        // With "both", the native ad is shown only when the counter equals the start value or the
+        // interval value; any other count shows no ad in the dialog.
+        if (e_2.t().toLowerCase().equals("both".toLowerCase())) {
+            if (AppController.adCounter == AppController.adCounterStart)
+            {
+                if (AppController.instance.adsEnabled) {
+                    AdsLoader.loadNativeAd(this,dialog.findViewById(R.id.native_banner), true);
+                }
+            }else if (AppController.adCounter == AppController.adInterval)
+            {
+                if (AppController.instance.adsEnabled) {
+                    e_2.A(this,dialog.findViewById(R.id.native_ad_container));
+                }
+            }
+        }
+
+        // Yes finishes the whole task affinity rather than just this activity, so no screen below
+        // remains on the back stack.
+        dialog.findViewById(R.id.btnYes).setOnClickListener(new FinishAffinityClickListener(this));
+        dialog.findViewById(R.id.btnNo).setOnClickListener(new StartDialogDismissListener(dialog));
+        dialog.show();
+    }
+
+    /**
+     * Dispatches clicks wired from the layout by view id; ids not listed are ignored.
+     */
+    public void onClick(View view) {
+        Intent intent;
+        switch (view.getId()) {
+
+            case R.id.btn_create_video:
+                intent = new Intent(StartActivity.this, MainActivity.class);
+                startActivity(intent);
+                break;
+
+            case R.id.btn_my_video:
+                intent = new Intent(StartActivity.this, MyVideosActivity.class);
+                startActivity(intent);
+                break;
+
+            case R.id.img_share:
+                intent = new Intent("android.intent.action.SEND");
+                intent.setType("text/plain");
+                intent.putExtra("android.intent.extra.SUBJECT", getResources().getString(R.string.app_name1));
+                intent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + getPackageName());
+                // A chooser is always shown, so no default share target is remembered for plain
+                // text.
+                startActivity(Intent.createChooser(intent, "choose one"));
+                break;
+
+            case R.id.img_rate:
+                Intent gotoPlayStore = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
+                startActivity(gotoPlayStore);
+                break;
+            case R.id.llPrivacyPolicy:
+                // The privacy address comes from runtime configuration; parsing it does not check
+                // that it is a usable link.
+                Intent intentPP = new Intent("android.intent.action.VIEW", Uri.parse(e_2.v()));
+                startActivity(intentPP);
+                break;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_start);
+        AppController.countAndShowAd(this);
+        flipImageView = findViewById(R.id.ivFlipIPL);
+
+        // The ad container must be looked up before the ad calls below use it.
+        adContainer = findViewById(R.id.container);
+        c.h.a.a.b_2 versionChecker = new c.h.a.a.b_2(this);
+        versionChecker.d = d_2.GOOGLE_PLAY;
+        versionChecker.c_4 = c.h.a.a.n.b_2.NOTIFICATION;
+        // The second assignment replaces the first, so the dialog mode is the one in effect.
+        versionChecker.c_4 = c.h.a.a.n.b_2.DIALOG;
+        versionChecker.s = false;
+
+        // Both version dialog callbacks close this screen when invoked.
+        versionChecker.o = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                finish();
+            }
+        };
+
+        versionChecker.k = "";
+
+        versionChecker.p= new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                finish();
+            }
+        };
+
+        versionChecker.g= false;
+        // The task is built only after all fields above are set, because it receives the
+        // configured store source at construction.
+        versionChecker.n = new j(versionChecker.a,
+                false, versionChecker.d,
+                null, new c.h.a.a.a_2(versionChecker));
+        versionChecker.n.execute();
+
+
+        if (e_2.t().toLowerCase().equals("admob".toLowerCase())) {
+            AdsLoader.loadNativeAd(this,adContainer, false);
+        }
+
+        if (e_2.t().toLowerCase().equals("facebook".toLowerCase())) {
+            e_2.A(this,findViewById(R.id.native_ad_container));
+        }
+
+        if (e_2.t().toLowerCase().equals("both".toLowerCase())) {
+            if (AppController.adCounter == AppController.adCounterStart)
+            {
+                if (AppController.instance.adsEnabled) {
+                    AdsLoader.loadNativeAd(this,adContainer, false);
+                }
+            }else if (AppController.adCounter == AppController.adInterval)
+            {
+                if (AppController.instance.adsEnabled) {
+                    e_2.A(this,findViewById(R.id.native_ad_container));
+                }
+            }
+        }
+
+        h_2 requestBuilder = c.c.a.b_2.c(this).e(this).k(R.drawable.ic_flip_ipl);
+        com.jalvomex.lyrical.photovideomaker.R = c.c.a.b_2.c(this).e(this).k(R.drawable.ic_flip_ipl);
+        requestBuilder.w(flipImageView);
+        flipImageView.setOnClickListener(new WebsiteClickListener(this));
+        AppController.showInterstitial(this);
+        appListView = findViewById(R.id.rvAppListTop);
+        findViewById(R.id.rlMoreApps).setOnClickListener(new MoreAppsClickListener(this));
+
+        // When the check fails the list is hidden with value 8, which is View.GONE, so it takes no
+        // layout space.
+        if (t3.z()) {
+            setupAppList();
+        } else {
+            appListView.setVisibility(8);
+        }
+    }
+
+    public final void setupAppList() {
+        // One span with orientation 0 (horizontal) gives a single scrolling row.
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 1, 0, false);
+        appListView.setLayoutManager(layoutManager);
+        TopAppListAdapter gridAdapter = new TopAppListAdapter(this, AppController.pendingAds, new AppItemClickListener(this));
+        appListView.setAdapter(gridAdapter);
+    }
+}

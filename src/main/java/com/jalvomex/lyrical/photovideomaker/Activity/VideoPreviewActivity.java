@@ -1,0 +1,256 @@
+package com.jalvomex.lyrical.photovideomaker.Activity;
+
+import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
+
+import c.h.a.a.h_2;
+import c.i.b.b.g1.f_2;
+import c.i.b.b.l1.q;
+import c.i.b.b.p1.p;
+import c.i.b.b.p1.r;
+import c.i.b.b.q1.d0;
+import c.i.b.b.s;
+import c.i.b.b.x0;
+
+import app.common.listener.VideoPreviewPlayerListener;
+import app.model.Template;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.gson.Gson;
+import com.jalvomex.lyrical.photovideomaker.AppController;
+import com.jalvomex.lyrical.photovideomaker.R;
+
+import java.io.File;
+
+/**
+ * Plays a finished video from a file path passed in the intent and offers sharing to specific apps
+ * or a general chooser.
+ */
+public class VideoPreviewActivity extends AppCompatActivity {
+
+    public String filePath = "";
+    public PlayerView playerView;
+    public ProgressBar progressBar;
+    public x0 exoPlayer;
+    public Template videoObject;
+
+    /**
+     * Back does not call super, so this screen is not finished by the back key.
+     */
+    @Override
+    public void onBackPressed() {
+        p.a();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Playback is paused while the screen is not in the foreground and resumed in onResume.
+        exoPlayer.e(false);
+        exoPlayer.o();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        exoPlayer.e(true);
+        exoPlayer.o();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Intent data is reread only if onCreate did not set it, for example when the intent had
+        // no extras.
+        if (videoObject == null) {
+            videoObject = (Template) new Gson().fromJson(getIntent().getStringExtra("video_object"), Template.class);
+            filePath = getIntent().getStringExtra("filePath");
+            getIntent().getStringExtra("fileName");
+        }
+        // A new player is created on every start and released in onStop, so each visible period
+        // owns exactly one player.
+        x0 player = h_2.u(this, new c.i.b.b.n1.c_2(new c.i.b.b.n1.a_2.d_2(new p())));
+        exoPlayer = player;
+        playerView.setPlayer(player);
+        exoPlayer.M(new q(Uri.parse(filePath), new r(this, d0.s(this, "MyJalvoMexApplication")), new f_2(), null, null));
+        exoPlayer.e(true);
+        // Repeat mode 2 loops the whole media item.
+        exoPlayer.u(2);
+        playerView.d();
+        exoPlayer.V();
+        // The listener is added only if absent, so repeated starts with the same wrapper do not
+        // add duplicates.
+        exoPlayer.c_4.h.addIfAbsent(new s.a_2(new VideoPreviewPlayerListener(this)));
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+
+        exoPlayer.N();
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+
+        // A new intent releases the player; it is rebuilt only on the next onStart.
+        exoPlayer.N();
+    }
+
+    @SuppressLint("WrongConstant")
+    public void handleClick(View view) {
+        // The file is shared through the provider authority built from the package name; this runs
+        // for every click, including home, so the path must be valid first.
+        Uri FBphotoUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(filePath).getAbsoluteFile());
+        String str = "I\u2019ve use this Application. Download on Google Play..\n\n" + getResources().getString(R.string.app_name1) + "\n\nhttps://play.google.com/store/apps/details?id=";
+        Intent intent;
+        switch (view.getId()) {
+            case R.id.home:
+                Intent intent2 = new Intent(this, MainActivity.class);
+                // Flag values are CLEAR_TOP and NEW_TASK, so MainActivity comes to the front and
+                // screens above it are removed.
+                intent2.addFlags(67108864);
+                intent2.addFlags(268435456);
+                startActivity(intent2);
+                finish();
+                break;
+            case R.id.iv_fb:
+                intent = new Intent("android.intent.action.SEND");
+                intent.setType("video/*");
+                intent.putExtra("android.intent.extra.STREAM", FBphotoUri);
+                intent.putExtra(Intent.EXTRA_TITLE, str + getPackageName());
+                intent.setPackage("com.facebook.katana");
+                // Flag 1 grants read permission on the content URI to the receiving app.
+                intent.addFlags(1);
+                // The install check runs first; the catch still covers an app present but unable
+                // to take the share.
+                if (isAppInstalled("com.facebook.katana")) {
+                    try {
+                        startActivity(Intent.createChooser(intent, "Share images..."));
+                        break;
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(this, "Please Install Facebook", 1).show();
+                        break;
+                    }
+                } else {
+                    Toast.makeText(this, "Please Install Facebook", 1).show();
+                    break;
+                }
+            case R.id.iv_insta:
+                intent = new Intent("android.intent.action.SEND");
+                intent.setType("video/*");
+                intent.putExtra("android.intent.extra.STREAM", FBphotoUri);
+                intent.putExtra(Intent.EXTRA_TITLE, str + getPackageName());
+                intent.setPackage("com.instagram.android");
+                intent.addFlags(1);
+                if (isAppInstalled("com.instagram.android")) {
+                    try {
+                        startActivity(Intent.createChooser(intent, "Share images..."));
+                        break;
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(this, "Please Install Instagram", 1).show();
+                        break;
+                    }
+                } else {
+                    Toast.makeText(this, "Please Install Instagram", 1).show();
+                    break;
+                }
+            case R.id.iv_share:
+                try {
+                    intent = new Intent("android.intent.action.SEND");
+                    intent.setType("video/*");
+                    intent.putExtra("android.intent.extra.STREAM", FBphotoUri);
+                    intent.putExtra("android.intent.extra.TEXT", str + getPackageName());
+                    intent.addFlags(1);
+                    startActivity(Intent.createChooser(intent, "Share Your Image!"));
+                    break;
+                } catch (Exception e) {
+                    break;
+                }
+            case R.id.iv_wa:
+                intent = new Intent("android.intent.action.SEND");
+                intent.setType("video/*");
+                intent.putExtra("android.intent.extra.STREAM", FBphotoUri);
+                intent.putExtra("android.intent.extra.TEXT", str + getPackageName());
+                intent.setPackage("com.whatsapp");
+                intent.addFlags(1);
+                if (isAppInstalled("com.whatsapp")) {
+                    try {
+                        startActivity(Intent.createChooser(intent, "Share images..."));
+                        break;
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(this, "Please Install WhatsApp", 1).show();
+                        break;
+                    }
+                } else {
+                    Toast.makeText(this, "Please Install WhatsApp", 1).show();
+                    break;
+                }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Feature 1 removes the title bar and flag 1024 makes the window full screen; both must
+        // precede setContentView.
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_video_preview);
+        AppController.countAndShowAd(this);
+        AppController.showInterstitial(this);
+        ((LottieAnimationView) findViewById(R.id.home)).setOnClickListener(new View.OnClickListener() {
+           
+            @SuppressLint("WrongConstant")
+            public void onClick(View view) {
+                Intent intent = new Intent(VideoPreviewActivity.this, MainActivity.class);
+                intent.addFlags(67108864);
+                intent.addFlags(268435456);
+                startActivity(intent);
+            }
+        });
+        playerView = (PlayerView) findViewById(R.id.exo_player_video_detail);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar_exoplayer);
+        Bundle bundle = new Bundle();
+        bundle.putString("screen_name", "Video Preview Screen");
+        bundle.putString("full_text", "Preview user's created video and share screen opened");
+        // Without extras, filePath stays empty and the player gets an empty URI.
+        if (getIntent().getExtras() != null) {
+            videoObject = (Template) new Gson().fromJson(getIntent().getStringExtra("video_object"), Template.class);
+            filePath = getIntent().getStringExtra("filePath");
+            getIntent().getStringExtra("fileName");
+        }
+        findViewById(R.id.ib_back).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                VideoPreviewActivity.this.finish();
+            }
+        });
+    }
+
+    /**
+     * Returns whether a package is installed; flag 1 asks for its activities, though only the
+     * lookup success is used.
+     */
+    public final boolean isAppInstalled(String str) {
+        try {
+            getPackageManager().getPackageInfo(str, 1);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+}
