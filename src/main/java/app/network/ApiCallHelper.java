@@ -8,7 +8,7 @@ import c.l.t3;
 import com.google.gson.JsonObject;
 import com.jalvomex.lyrical.photovideomaker.AppController;
 
-import f.n0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -54,7 +54,7 @@ public class ApiCallHelper {
                         return;
                     }
                     try {
-                        n0 errorBody = response.errorBody();
+                        ResponseBody errorBody = response.errorBody();
                         // Falls back to the status message when no error body is present.
                         if (Objects.isNull(errorBody)) {
                             message = response.message();

@@ -4,7 +4,8 @@ import app.common.EncodedStrings;
 
 import com.jalvomex.lyrical.photovideomaker.Webservice.APIInterface;
 
-import f.g0;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -12,20 +13,25 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RetrofitClient {
     public static Retrofit retrofit = null;
     public static String baseUrl = EncodedStrings.firstEncoded;
+    /**
+     * System property that, when set, points both clients at another server instead of the
+     * built-in addresses.
+     */
+    public static final String BASE_URL_SETTING = "app.server.url";
 
     /**
      * Builds against secondEncoded, not baseUrl, and overwrites the shared retrofit field.
      */
     public static Retrofit getRetrofit() {
-        f.r0.a_2 loggingInterceptor = new f.r0.a_2();
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // Logging level NONE keeps the interceptor in the chain without output.
-        f.r0.a_2.a_3 level = f.r0.a_2.a_3.NONE;
-        loggingInterceptor.b = level;
-        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(EncodedStrings.secondEncoded);
+        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
+        loggingInterceptor.setLevel(level);
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(System.getProperty(BASE_URL_SETTING, EncodedStrings.secondEncoded));
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
-        g0.a_2 builder = new g0.a_2();
-        builder.c.add(loggingInterceptor);
-        g0 okHttpClient = new g0(builder);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.addInterceptor(loggingInterceptor);
+        OkHttpClient okHttpClient = builder.build();
         retrofitBuilder.client(okHttpClient);
         return retrofit = retrofitBuilder.build();
     }
@@ -35,14 +41,14 @@ public class RetrofitClient {
      * getRetrofit.
      */
     public static APIInterface getApiService() {
-        f.r0.a_2 loggingInterceptor = new f.r0.a_2();
-        f.r0.a_2.a_3 level = f.r0.a_2.a_3.NONE;
-        loggingInterceptor.b = level;
-        g0.a_2 builder = new g0.a_2();
-        builder.c.add(loggingInterceptor);
-        g0 okHttpClient = new g0(builder);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
+        loggingInterceptor.setLevel(level);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.addInterceptor(loggingInterceptor);
+        OkHttpClient okHttpClient = builder.build();
         retrofit = new Retrofit.Builder()
-                .baseUrl(baseUrl)
+                .baseUrl(System.getProperty(BASE_URL_SETTING, baseUrl))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();

@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import app.model.Category;
 
 import com.jalvomex.lyrical.photovideomaker.R;
@@ -20,7 +23,7 @@ import java.util.List;
 /**
  * Lists categories with icon and name; highlightIds is stored but not read here.
  */
-public class CategoryAdapter extends RecyclerView.d_2 {
+public class CategoryAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public ArrayList<Category> categories;
@@ -35,28 +38,28 @@ public class CategoryAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public RecyclerView.z e(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new CategoryViewHolder(LayoutInflater.from(this.context).inflate(R.layout.row_layout_subcategory_list, viewGroup, false));
     }
 
     @Override
-    public void d(RecyclerView.z viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
         Category category = this.categories.get(position);
-        c.c.a.h_2 request = c.c.a.b_2.f(this.context).l(category.getImageUrl());
-        // Builds a placeholder request whose result is not applied to the icon.
-        com.jalvomex.lyrical.photovideomaker.R = c.c.a.b_2.f(this.context).k(R.drawable.catagory_placeholder);
-        request.w(categoryViewHolder.icon);
+        RequestBuilder<android.graphics.drawable.Drawable> request = Glide.with(this.context).load(category.getImageUrl());
+        // The placeholder image loads as the thumbnail until the category image arrives.
+        request.thumbnail(Glide.with(this.context).load(R.drawable.catagory_placeholder));
+        request.into(categoryViewHolder.icon);
         categoryViewHolder.titleText.setText(category.getName());
         categoryViewHolder.mainLayout.setOnClickListener(new CategoryClickListener(this, categoryViewHolder));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.categories.size();
     }
 
-    public class CategoryViewHolder extends RecyclerView.z {
+    public class CategoryViewHolder extends RecyclerView.ViewHolder {
         public ImageView icon;
         public TextView titleText;
         public RelativeLayout mainLayout;

@@ -26,7 +26,7 @@ public class CategoryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         CategoryAdapter.CategoryListener categoryListener = this.adapter.listener;
         if (categoryListener != null) {
-            Category category = this.adapter.categories.get(this.holder.e());
+            Category category = this.adapter.categories.get(this.holder.getAdapterPosition());
             MainActivityCallback mainActivityCallback = (MainActivityCallback) categoryListener;
             Activity activity = mainActivityCallback.activity;
             // Category is Serializable, so it travels as an extra under categoryObject.

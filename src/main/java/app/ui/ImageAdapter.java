@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import app.model.ProjectData;
 
 import com.jalvomex.lyrical.photovideomaker.R;
@@ -18,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Adapter for the image list.
  */
-public class ImageAdapter extends RecyclerView.d_2 {
+public class ImageAdapter extends RecyclerView.Adapter {
     /**
      * Shows each slot's default image until the user picks one, then the picked image.
      */
@@ -31,20 +33,20 @@ public class ImageAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public RecyclerView.z e(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ImageViewHolder(LayoutInflater.from(this.context).inflate(R.layout.row_layout_image_list, viewGroup, false));
     }
 
     @Override
-    public void d(RecyclerView.z viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
         int plusVisibility = 0;
         // A null selectedImage means no pick yet, so the default image and plus icon show.
         if (this.images.get(position).selectedImage == null) {
-            c.c.a.b_2.f(this.context).l(this.images.get(position).defaultImage).w(imageViewHolder.thumbnail);
+            Glide.with(this.context).load(this.images.get(position).defaultImage).into(imageViewHolder.thumbnail);
             plusVisibility = 0;
         } else {
-            c.c.a.b_2.f(this.context).l(this.images.get(position).selectedImage).w(imageViewHolder.thumbnail);
+            Glide.with(this.context).load(this.images.get(position).selectedImage).into(imageViewHolder.thumbnail);
             // Eight is View.GONE; the plus icon hides once a picture is chosen.
             plusVisibility = 8;
         }
@@ -54,11 +56,11 @@ public class ImageAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.images.size();
     }
 
-    public class ImageViewHolder extends RecyclerView.z {
+    public class ImageViewHolder extends RecyclerView.ViewHolder {
         public CardView cardView;
         public ImageView plusIcon;
         public ImageView thumbnail;

@@ -30,10 +30,10 @@ public class ImageClickListener implements View.OnClickListener {
     public void onClick(View view) {
         VideoMakingActivity activeInstance = VideoMakingActivity.activeInstance;
         // Adapter position is read before any dialog so the intended slot is known.
-        int position = this.holder.e();
+        int position = this.holder.getAdapterPosition();
         // Zero is View.VISIBLE; a running progress view blocks direct picking.
-        if (activeInstance.progressView.getVisibility() == 0) {
-            activeInstance.progressView.startAnimation(activeInstance.shakeAnimation);
+        if (activeInstance.rl_export_video.getVisibility() == 0) {
+            activeInstance.rl_export_video.startAnimation(activeInstance.shake);
             Dialog dialog = new Dialog(activeInstance);
             dialog.setContentView(R.layout.dialog_exit_screen);
             ((TextView) dialog.findViewById(R.id.tv_title)).setText("Changing an image will stop current progress.");

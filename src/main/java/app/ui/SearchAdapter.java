@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Adapter backing search result list.
  */
-public class SearchAdapter extends RecyclerView.d_2 implements Filterable {
+public class SearchAdapter extends RecyclerView.Adapter implements Filterable {
     public ArrayList<Template> allTemplates = new ArrayList<>();
     public Context context;
     public ArrayList<Template> filteredTemplates = new ArrayList<>();
@@ -38,19 +38,19 @@ public class SearchAdapter extends RecyclerView.d_2 implements Filterable {
     }
 
     @Override
-    public RecyclerView.z e(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new SearchViewHolder(LayoutInflater.from(this.context).inflate(R.layout.row_layout_search_list, viewGroup, false));
     }
 
     @Override
-    public void d(RecyclerView.z viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SearchViewHolder searchViewHolder = (SearchViewHolder) viewHolder;
         searchViewHolder.titleText.setText(this.filteredTemplates.get(position).getTitle());
         searchViewHolder.mainLayout.setOnClickListener(new SearchClickListener(this, searchViewHolder));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.filteredTemplates.size();
     }
 
@@ -60,7 +60,7 @@ public class SearchAdapter extends RecyclerView.d_2 implements Filterable {
         return new SearchFilter(this);
     }
 
-    public class SearchViewHolder extends RecyclerView.z {
+    public class SearchViewHolder extends RecyclerView.ViewHolder {
         public RelativeLayout mainLayout;
         public TextView titleText;
 

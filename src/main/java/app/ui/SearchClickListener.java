@@ -25,8 +25,8 @@ public class SearchClickListener implements View.OnClickListener {
     public void onClick(View view) {
         SearchAdapter.SearchResultListener searchResultListener = this.adapter.listener;
         if (searchResultListener != null) {
-            this.holder.e();
-            Template template = this.adapter.filteredTemplates.get(this.holder.e());
+            this.holder.getAdapterPosition();
+            Template template = this.adapter.filteredTemplates.get(this.holder.getAdapterPosition());
             SearchActivity searchActivity = (SearchActivity) searchResultListener;
             String.valueOf(template.getTemplateId());
             // Search is cleared before navigating so the list resets on return.

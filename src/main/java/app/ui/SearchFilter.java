@@ -42,6 +42,6 @@ public class SearchFilter extends Filter {
     public void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
         // The result is assigned again on the UI thread before the list refreshes.
         this.adapter.filteredTemplates = (ArrayList) filterResults.values;
-        this.adapter.k.b();
+        this.adapter.notifyDataSetChanged();
     }
 }

@@ -19,7 +19,7 @@ public class TemplateClickListener implements View.OnClickListener {
         TemplateGridAdapter.TemplateSelectListener templateSelectListener = this.adapter.listener;
         if (templateSelectListener != null) {
             // The position is read twice, so both reads must see the same index.
-            templateSelectListener.onTemplateSelected(this.holder.e(), this.adapter.templates.get(this.holder.e()));
+            templateSelectListener.onVideoClick(this.holder.getAdapterPosition(), this.adapter.templates.get(this.holder.getAdapterPosition()));
         }
     }
 }

@@ -25,10 +25,10 @@ public class VideoClickListener implements View.OnClickListener {
     public void onClick(View view) {
         VideoListAdapter.VideoListListener videoListListener = this.adapter.listener;
         if (videoListListener != null) {
-            this.holder.e();
+            this.holder.getAdapterPosition();
             // The holder's current position indexes videos, so the list must not change between
             // bind and click.
-            VideoFile videoFile = this.adapter.videos.get(this.holder.e());
+            VideoFile videoFile = this.adapter.videos.get(this.holder.getAdapterPosition());
             MyVideosActivity myVideosActivity = (MyVideosActivity) videoListListener;
             myVideosActivity.startActivity(new Intent(myVideosActivity, PlayMyVideoActivity.class).putExtra("videoFilePath", videoFile.filePath));
         }

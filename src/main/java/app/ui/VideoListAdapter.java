@@ -12,6 +12,10 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
 import app.model.VideoFile;
 
 import c.l.t3;
@@ -25,7 +29,7 @@ import java.util.ArrayList;
 /**
  * Adapter for the list of video files.
  */
-public class VideoListAdapter extends RecyclerView.d_2 {
+public class VideoListAdapter extends RecyclerView.Adapter {
     public Context context;
     public VideoListListener listener;
     public ArrayList<VideoFile> videos;
@@ -40,12 +44,12 @@ public class VideoListAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public RecyclerView.z e(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new VideoViewHolder(LayoutInflater.from(this.context).inflate(R.layout.row_layout_video_list, viewGroup, false));
     }
 
     @Override
-    public void d(RecyclerView.z viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         VideoViewHolder videoViewHolder = (VideoViewHolder) viewHolder;
         VideoFile videoFile = this.videos.get(position);
         // Eight is View.GONE; the name row is never shown here.
@@ -56,22 +60,20 @@ public class VideoListAdapter extends RecyclerView.d_2 {
         // Zero videoFile.height throws ArithmeticException; the result is width times the narrowed
         // width over height.
         videoViewHolder.thumbnail.setLayoutParams(new RelativeLayout.LayoutParams(width, ((videoFile.width * (width - t3.w(5.0d))) / videoFile.height)));
-        c.c.a.i_2 requestManager = c.c.a.b_2.f(this.context);
+        RequestManager requestManager = Glide.with(this.context);
         // Loads the thumbnail from the local file path via a file URI.
         Uri uri = Uri.fromFile(new File(videoFile.filePath));
-        c.c.a.h_2 request = requestManager.i();
-        request.P = uri;
-        request.T = true;
-        request.w(videoViewHolder.thumbnail);
+        RequestBuilder<android.graphics.drawable.Drawable> request = requestManager.load(uri);
+        request.into(videoViewHolder.thumbnail);
         videoViewHolder.cardView.setOnClickListener(new VideoClickListener(this, videoViewHolder));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.videos.size();
     }
 
-    public class VideoViewHolder extends RecyclerView.z {
+    public class VideoViewHolder extends RecyclerView.ViewHolder {
         public CardView cardView;
         public ConstraintLayout nameLayout;
         public RoundedImage thumbnail;

@@ -10,9 +10,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.h_2;
-import c.c.a.m.u.c.i_2;
-import c.c.a.m.u.c.l;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.facebook.ads.NativeAdLayout;
 import com.jalvomex.lyrical.photovideomaker.AppController;
@@ -21,7 +23,7 @@ import com.jalvomex.lyrical.photovideomaker.R;
 import app.ads.AdsLoader;
 import app.applist.listener.ViewPositionListener;
 import app.applist.model.ResponseInfo;
-import common.util.AdUtils;
+import c.i.b.b.q1.e_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -80,27 +82,27 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             AppViewHolder vh = (AppViewHolder) holder;
             // Position 0 shows the ad, so the item at index 0 is never displayed as an app row.
             ResponseInfo item = apps.get(position);
-            h_2 request = c.c.a.b_2.e(activity).l(item.url).a(new c.c.a.q.e_2().p(l.c_4,
-                    new i_2()).e(R.drawable.appicon));
-            com.jalvomex.lyrical.photovideomaker.R = c.c.a.b_2.e(activity).k(R.drawable.appicon);
-            request.w(vh.appIcon);
+            RequestBuilder<Drawable> request = Glide.with(activity).load(item.url).apply(new RequestOptions().circleCrop()
+                    .error(R.drawable.appicon));
+            request.thumbnail(Glide.with(activity).load(R.drawable.appicon));
+            request.into(vh.appIcon);
             vh.appName.setText(item.title);
             vh.installLayout.setOnClickListener(new AppItemInstallClick(this, position));
             vh.installText.setOnClickListener(new AppItemOpenClick(this, position));
 
         } else if (type == adType) {
 
-            String selected_ads = AdUtils.getAdsType();
+            String selected_ads = e_2.t();
             // The stored ad type decides which network fills the ad cell. A type that matches none
             // of the three names leaves the cell empty.
             if (selected_ads.toLowerCase().equals("admob".toLowerCase())) {
                 AdsLoader.loadNativeAd(activity, ((AdViewHolder) holder).container, false);
             }
-            if (AdUtils.getAdsType().toLowerCase().equals("facebook".toLowerCase())) {
+            if (e_2.t().toLowerCase().equals("facebook".toLowerCase())) {
                 AdViewHolder vh = (AdViewHolder) holder;
-                AdUtils.showFbNativeAd(activity, vh.adContainer);
+                e_2.A(activity, vh.adContainer);
             }
-            if (AdUtils.getAdsType().toLowerCase().equals("both".toLowerCase())) {
+            if (e_2.t().toLowerCase().equals("both".toLowerCase())) {
                 // In "both" mode, AdMob is used when the counter is at its start value and
                 // Facebook when it equals the interval. Any other counter value shows no ad.
                 if (AppController.adCounter == AppController.adCounterStart) {
@@ -110,7 +112,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 } else if (AppController.adCounter.intValue() == AppController.adInterval) {
                     if (AppController.instance.adsEnabled) {
                         AdViewHolder vh = (AdViewHolder) holder;
-                        AdUtils.showFbNativeAd(activity, vh.adContainer);
+                        e_2.A(activity, vh.adContainer);
                     }
                 }
             }

@@ -10,9 +10,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.h_2;
-import c.c.a.m.u.c.i_2;
-import c.c.a.m.u.c.l;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.jalvomex.lyrical.photovideomaker.R;
 
@@ -51,12 +53,12 @@ public class TopAppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                  final int position) {
         TopAppViewHolder vh = (TopAppViewHolder) holder;
         ResponseInfo item = apps.get(position);
-        h_2 request = c.c.a.b_2.e(activity).l(item.url).a(new c.c.a.q.e_2().
-                p(l.c_4, new i_2()).
-                e(R.drawable.appicon));
-        com.jalvomex.lyrical.photovideomaker.R = c.c.a.b_2.e(activity).
-                k(R.drawable.appicon);
-        request.w(vh.appIcon);
+        RequestBuilder<Drawable> request = Glide.with(activity).load(item.url).apply(new RequestOptions().
+                circleCrop().
+                error(R.drawable.appicon));
+        request.thumbnail(Glide.with(activity).
+                load(R.drawable.appicon));
+        request.into(vh.appIcon);
 
         vh.appName.setText(item.title);
 

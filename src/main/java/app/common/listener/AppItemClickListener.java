@@ -27,9 +27,9 @@ public final class AppItemClickListener implements ViewPositionListener {
         try {
             // The market scheme needs a store app; without one ActivityNotFoundException is thrown
             // and the web listing is used instead.
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + AppController.pendingAds.get(position).packageName)));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + AppController.pendingAds.get(position).description)));
         } catch (ActivityNotFoundException e) {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + AppController.pendingAds.get(position).packageName)));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + AppController.pendingAds.get(position).description)));
         }
     }
 }

@@ -44,8 +44,8 @@ public class DownloadCancelClickListener implements View.OnClickListener {
         }
         // The label and progress view are reset even when no request was found.
         activity.downloadStatusText.setText("Downloading... ");
-        activity.progressView.a(0, 0);
-        activity.progressView.b(0, activity.progressMax, 0);
+        activity.progressView.animateProgress(0, 0);
+        activity.progressView.animateProgressRange(0, activity.progressMax, 0);
         activity.progressView.setProgress(0);
         activity.resetDownload();
 

@@ -31,7 +31,7 @@ public class ImagePickListener implements View.OnClickListener {
         // The cancel and the UI reset happen before the picker starts, so they take effect even if
         // no picker app exists.
         Config.nativeFFmpegCancel(0L);
-        this.activity.progressLayout.setVisibility(8);
+        this.activity.rl_export_video.setVisibility(8);
         this.dialog.dismiss();
         try {
             // 9162 is the request code the activity must match in onActivityResult.

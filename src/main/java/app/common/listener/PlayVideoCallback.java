@@ -3,7 +3,7 @@ package app.common.listener;
 import com.jalvomex.lyrical.photovideomaker.Activity.PlayVideoActivity;
 
 /**
- * Holds the play screen for a c.f.b_2 callback; no methods are added.
+ * The play screen's c.f.b_2 cancel callback: resets the screen.
  */
 public class PlayVideoCallback implements c.f.b_2 {
 
@@ -11,5 +11,10 @@ public class PlayVideoCallback implements c.f.b_2 {
 
     public PlayVideoCallback(PlayVideoActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        activity.resetDownload();
     }
 }

@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import app.ui.SearchAdapter;
+import app.ui.SearchFilter;
 
 import com.jalvomex.lyrical.photovideomaker.Activity.SearchActivity;
 
@@ -25,7 +26,7 @@ public class SearchTextWatcher implements TextWatcher {
         if (searchAdapter != null) {
             // Filtering is skipped while the adapter is null. Each call creates a new
             // SearchFilter.
-            searchAdapter.new SearchFilter().filter(this.activity.searchEditText.getText().toString());
+            new SearchFilter(searchAdapter).filter(this.activity.searchEditText.getText().toString());
         }
     }
 
@@ -45,7 +46,7 @@ public class SearchTextWatcher implements TextWatcher {
         }
         SearchAdapter searchAdapter = this.activity.adapter;
         if (searchAdapter != null) {
-            searchAdapter.new SearchFilter().filter(this.activity.searchEditText.getText().toString());
+            new SearchFilter(searchAdapter).filter(this.activity.searchEditText.getText().toString());
         }
     }
 

@@ -1,14 +1,29 @@
 package app.common.listener;
 
+import android.view.View;
+
 import com.jalvomex.lyrical.photovideomaker.Activity.VideoMakingActivity;
 
 /**
- * Holds the video-making screen for a c.b.a.b_2 callback; no methods are added.
+ * Ends the export on the video-making screen when the c.b.a.b_2 callback reports ffmpeg's return
+ * code.
  */
 public class VideoMakingCallback implements c.b.a.b_2 {
     public final VideoMakingActivity activity;
 
     public VideoMakingCallback(VideoMakingActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void a(long executionId, int returnCode) {
+        // 0 means the video was written; the runnable hides the overlay and opens the preview.
+        if (returnCode == 0) {
+            activity.handler.post(activity.runnable);
+        } else {
+            // A failed or cancelled (255) export only takes the overlay and loader away.
+            activity.rl_export_video.setVisibility(View.GONE);
+            activity.loader.setVisibility(View.GONE);
+        }
     }
 }

@@ -2,9 +2,12 @@ package app.common.listener;
 
 import android.view.View;
 
-import c.i.b.b.o0;
-import c.i.b.b.q0;
-import c.i.b.b.y0;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 import com.jalvomex.lyrical.photovideomaker.Activity.VideoMakingActivity;
 
@@ -12,7 +15,7 @@ import com.jalvomex.lyrical.photovideomaker.Activity.VideoMakingActivity;
  * Player listener for the video-making screen; only the loading spinner reacts, every other
  * callback is left empty.
  */
-public class VideoMakingPlayerListener implements q0.b_2 {
+public class VideoMakingPlayerListener implements Player.EventListener {
     public final VideoMakingActivity activity;
 
     public VideoMakingPlayerListener(VideoMakingActivity activity) {
@@ -20,57 +23,57 @@ public class VideoMakingPlayerListener implements q0.b_2 {
     }
 
     @Override
-    public void e(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         // State 2 is treated as buffering: the spinner shows while it lasts and is hidden, not
         // removed, in every other state.
         activity.progressBar.setVisibility(playbackState == 2 ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
-    public void p(c.i.b.b.a0 error) {
+    public void onPlayerError(ExoPlaybackException error) {
     }
 
     @Override
-    public void m(int i) {
+    public void onPositionDiscontinuity(int i) {
     }
 
     @Override
-    public void q() {
+    public void onSeekProcessed() {
     }
 
     @Override
-    public void P(boolean b) {
+    public void onIsPlayingChanged(boolean b) {
     }
 
     @Override
-    public void l(y0 timeline, Object obj, int i) {
+    public void onTimelineChanged(Timeline timeline, Object obj, int i) {
     }
 
     @Override
-    public void I(o0 playbackParams) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParams) {
     }
 
     @Override
-    public void d(int repeatMode) {
+    public void onRepeatModeChanged(int repeatMode) {
     }
 
     @Override
-    public void G(boolean shuffleModeEnabled) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
     }
 
     @Override
-    public void j(int i) {
+    public void onPlaybackSuppressionReasonChanged(int i) {
     }
 
     @Override
-    public void u(y0 timeline, int reason) {
+    public void onTimelineChanged(Timeline timeline, int reason) {
     }
 
     @Override
-    public void D(c.i.b.b.l1.d0 trackGroups, c.i.b.b.n1.h_2 trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
     }
 
     @Override
-    public void g(boolean b) {
+    public void onLoadingChanged(boolean b) {
     }
 }

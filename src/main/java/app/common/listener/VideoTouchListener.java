@@ -18,8 +18,8 @@ public final class VideoTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         VideoMakingActivity activity = this.activity;
-        activity.playerView.d();
-        activity.watermarkView.startAnimation(activity.shakeAnimation);
+        activity.playerView.showController();
+        activity.rl_export_video.startAnimation(activity.shake);
         // Returns false so the touch still reaches the view's other handlers.
         return false;
     }

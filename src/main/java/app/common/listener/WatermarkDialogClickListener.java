@@ -21,7 +21,7 @@ public final class WatermarkDialogClickListener implements View.OnClickListener 
         VideoMakingActivity activity = this.activity;
         // When the watermark is already visible nothing happens, so repeated taps open no second
         // dialog.
-        if (activity.watermarkView.getVisibility() != View.VISIBLE) {
+        if (activity.rl_export_video.getVisibility() != View.VISIBLE) {
             Dialog dialog = new Dialog(activity);
             dialog.setContentView(R.layout.dialog_watermark);
             // Close only dismisses; yes tries a rewarded ad; no goes straight on with the

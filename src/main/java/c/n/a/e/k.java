@@ -3,15 +3,16 @@ package c.n.a.e;
 import android.animation.ValueAnimator;
 import android.graphics.Canvas;
 
-import com.tuyenmonkey.mkloader.MKLoader;
+import com.tuyenmonkey.mkloader.model.Circle;
+import com.tuyenmonkey.mkloader.type.LoaderView;
 
 /**
  * Draws five equal circles in a row and animates each one vertically, each starting slightly after
  * the one before it.
  */
-public class k extends d_2 {
+public class k extends LoaderView {
 
-    public c.n.a.d.b_2[] f;
+    public Circle[] f;
     public float g;
 
     /**
@@ -21,7 +22,7 @@ public class k extends d_2 {
     public int[] h = new int[]{-2, -1, 0, 1, 2};
 
     @Override
-    public void a(Canvas canvas) {
+    public void draw(Canvas canvas) {
 
         // Each circle is shifted inside save/restore, so the translation never carries over to the
         // next circle.
@@ -29,34 +30,34 @@ public class k extends d_2 {
             canvas.save();
             // The spacing is 2*g per slot. With g = 9, the offsets are -36, -18, 0, 18 and 36.
             canvas.translate(2 * g * h[i], 0);
-            canvas.drawCircle(f[i].b.x, f[i].b.y, f[i].c, f[i].a);
+            f[i].draw(canvas);
             canvas.restore();
         }
     }
 
     @Override
-    public void b() {
+    public void initializeObjects() {
 
-        f = new c.n.a.d.b_2[5];
-        // Example: b = 100 gives g = 10 - 1 = 9. The same value is used as each circle's radius.
-        g = b / 10.0F - b / 100.0F;
+        f = new Circle[5];
+        // Example: width = 100 gives g = 10 - 1 = 9. The same value is used as each circle's radius.
+        g = width / 10.0F - width / 100.0F;
 
         for (int i = 0; i < 5; i++) {
-            f[i] = new c.n.a.d.b_2();
-            f[i].a.setColor(a);
-            f[i].c = g;
-            f[i].b.set(d.x, d.y);
+            f[i] = new Circle();
+            f[i].setColor(color);
+            f[i].setRadius(g);
+            f[i].setCenter(center.x, center.y);
         }
     }
 
     @Override
-    public void c() {
+    public void setUpAnimation() {
         // Each circle moves down and back up, started one after another
         for (int i = 0; i < 5; i++) {
             final int index = i;
-            // The keyframes run from d.y to c/4, then to 3c/4, then back to d.y, so each cycle
+            // The keyframes run from center.y to height/4, then to 3*height/4, then back to center.y, so each cycle
             // ends where it began.
-            ValueAnimator animator = ValueAnimator.ofFloat(d.y, c / 4.0F, c * 3 / 4.0F, d.y);
+            ValueAnimator animator = ValueAnimator.ofFloat(center.y, height / 4.0F, height * 3 / 4.0F, center.y);
             animator.setDuration(1000L);
             // The delays are 0, 120, 240, 360 and 480 ms. This offset is the only thing that puts
             // the circles out of step.
@@ -65,10 +66,10 @@ public class k extends d_2 {
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator valueAnimator) {
-                    f[index].b.set(d.x, (Float) valueAnimator.getAnimatedValue());
+                    f[index].setCenter(center.x, (Float) valueAnimator.getAnimatedValue());
                     // Only the position is updated when there is no view to invalidate.
-                    if (e != null) {
-                        ((MKLoader) e).invalidate();
+                    if (invalidateListener != null) {
+                        invalidateListener.reDraw();
                     }
                 }
             });

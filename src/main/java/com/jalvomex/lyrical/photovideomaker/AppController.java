@@ -196,6 +196,6 @@ public class AppController extends Application {
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Called right after super.attachBaseContext so it runs before onCreate.
-        b.s.e_2.e(this);
+        androidx.multidex.MultiDex.install(this);
     }
 }

@@ -166,7 +166,7 @@ public class MainActivity extends AppCompatActivity
         Bundle eventdata = new Bundle();
         eventdata.putString("screen_name", "Main Screen");
         eventdata.putString("full_text", "All video list by sorting screen opened");
-        apiService = RetrofitClient.createRetrofit().create(APIInterface.class);
+        apiService = RetrofitClient.getRetrofit().create(APIInterface.class);
         // With no network from t3.D, nothing is requested; the try-again button repeats the check.
         if (t3.D(this)) {
             loadVideos(false);
@@ -285,7 +285,7 @@ public class MainActivity extends AppCompatActivity
                 } else {
                     progressBar.setVisibility(View.GONE);
                 }
-                c.a.b.a.a_2.w("onFailure Message : ").append(error.getMessage());
+                new StringBuilder("onFailure Message : ").append(error.getMessage());
 
                 setTouchBlocked(false);
             }

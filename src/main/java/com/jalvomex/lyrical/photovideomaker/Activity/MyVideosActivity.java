@@ -69,8 +69,8 @@ public class MyVideosActivity
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_my_videos);
-        AppController.b(this);
-        AppController.a(this);
+        AppController.countAndShowAd(this);
+        AppController.showInterstitial(this);
         this.swipeRefreshLayout = (SwipeRefreshLayout) this.findViewById(R.id.swipe_video_list);
         this.startButton = (TextView) this.findViewById(R.id.btn_start_creating);
         this.startCreatingLayout = (LinearLayout) this.findViewById(R.id.layout_start_creating);
@@ -154,7 +154,12 @@ public class MyVideosActivity
             // replaced the reference with a new instance.
             MediaMetadataRetriever retriever = this.metadataRetriever;
             if (retriever != null) {
-                retriever.release();
+                // release() declares IOException on newer platforms.
+                try {
+                    retriever.release();
+                } catch (java.io.IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
         if (this.videos.size() > 0) {

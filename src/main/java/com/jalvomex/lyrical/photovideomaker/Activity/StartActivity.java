@@ -13,7 +13,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.h_2;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import c.h.a.a.j;
 import c.h.a.a.n.d_2;
 import c.i.b.b.q1.e_2;
@@ -185,9 +188,9 @@ public class StartActivity extends AppCompatActivity {
             }
         }
 
-        h_2 requestBuilder = c.c.a.b_2.c(this).e(this).k(R.drawable.ic_flip_ipl);
-        com.jalvomex.lyrical.photovideomaker.R = c.c.a.b_2.c(this).e(this).k(R.drawable.ic_flip_ipl);
-        requestBuilder.w(flipImageView);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(R.drawable.ic_flip_ipl);
+        requestBuilder.thumbnail(Glide.with(this).load(R.drawable.ic_flip_ipl));
+        requestBuilder.into(flipImageView);
         flipImageView.setOnClickListener(new WebsiteClickListener(this));
         AppController.showInterstitial(this);
         appListView = findViewById(R.id.rvAppListTop);

@@ -46,12 +46,6 @@ import app.model.Template;
 import app.ui.ImageAdapter;
 
 import c.b.a.e_2;
-import c.i.b.b.l1.q;
-import c.i.b.b.p1.p;
-import c.i.b.b.p1.r;
-import c.i.b.b.q1.d0;
-import c.i.b.b.s;
-import c.i.b.b.x0;
 import c.i.b.d.d.l;
 import c.i.b.d.g.a.d90;
 import c.i.b.d.g.a.eq;
@@ -67,6 +61,16 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.RewardedVideoAd;
 import com.facebook.ads.RewardedVideoAdListener;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.Gson;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
@@ -112,7 +116,7 @@ public class VideoMakingActivity extends AppCompatActivity {
     public long videoDuration;
     public TextView progressText;
     public PlayerView playerView;
-    public x0 player;
+    public SimpleExoPlayer player;
     public RecyclerView imageList;
     public ImageView backButton;
     public int elapsedTicks = 0;
@@ -158,20 +162,20 @@ public class VideoMakingActivity extends AppCompatActivity {
             // images therefore become inputs in list order, and the filters in the config index
             // them by that position.
             for (int i = 0; i < imageItems.size(); i++) {
-                if (imageItems.get(i).prefix.length() != 0) {
-                    for (int k = 0; k < imageItems.get(i).prefix.length(); k++) {
-                        inputPath = imageItems.get(i).prefix.getString(k);
+                if (imageItems.get(i).keyframes.length() != 0) {
+                    for (int k = 0; k < imageItems.get(i).keyframes.length(); k++) {
+                        inputPath = imageItems.get(i).keyframes.getString(k);
                         inputPath = replacePythonTokens(inputPath);
                         command.add(inputPath);
                     }
                 }
 
                 // The cropped image replaces the template image when present
-                command.add(imageItems.get(i).croppedPath == null ? imageItems.get(i).imagePath : imageItems.get(i).croppedPath);
+                command.add(imageItems.get(i).selectedImage == null ? imageItems.get(i).defaultImage : imageItems.get(i).selectedImage);
 
-                if (imageItems.get(i).postfix.length() != 0) {
-                    for (int k = 0; k < imageItems.get(i).postfix.length(); k++) {
-                        inputPath = imageItems.get(i).postfix.getString(k);
+                if (imageItems.get(i).elements.length() != 0) {
+                    for (int k = 0; k < imageItems.get(i).elements.length(); k++) {
+                        inputPath = imageItems.get(i).elements.getString(k);
                         inputPath = replacePythonTokens(inputPath);
                         command.add(inputPath);
                     }
@@ -349,7 +353,7 @@ public class VideoMakingActivity extends AppCompatActivity {
      */
     public void beginExport() {
         pausePlayback();
-        playerView.d();
+        playerView.showController();
         elapsedTicks = 0;
         rl_export_video.setVisibility(View.VISIBLE);
 
@@ -420,8 +424,8 @@ public class VideoMakingActivity extends AppCompatActivity {
         } else if (requestCode == 203 && resultCode == Activity.RESULT_OK) {
             d_2 result1 = result == null ? null : (d_2) result.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
             Uri resultUri = result1.l;
-            imageItems.get(selectedIndex).croppedPath = resultUri.toString();
-            imageAdapter.k.b();
+            imageItems.get(selectedIndex).selectedImage = resultUri.toString();
+            imageAdapter.notifyDataSetChanged();
         } else if (resultCode == 204) {
             d_2 result1 = result == null ? null : (d_2) result.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
             Exception error = result1.m;
@@ -432,8 +436,8 @@ public class VideoMakingActivity extends AppCompatActivity {
     public void onResume() {
         AppController.adType.equals("admob");
         super.onResume();
-        player.e(true);
-        player.o();
+        player.setPlayWhenReady(true);
+        player.getPlaybackState();
         isResumed = true;
 
         // An export that finished while the screen was paused set this flag, and the preview opens
@@ -466,23 +470,22 @@ public class VideoMakingActivity extends AppCompatActivity {
             }
         }
 
-        p bandwidthMeter = new p();
-        c.i.b.b.n1.c_2 trackSelector = new c.i.b.b.n1.c_2(new c.i.b.b.n1.a_2.d_2(bandwidthMeter));
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(this).build();
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(this, new AdaptiveTrackSelection.Factory());
 
-        player = c.h.a.a.h_2.u(this, trackSelector);
+        player = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).setBandwidthMeter(bandwidthMeter).build();
         playerView.setPlayer(player);
-        q mediaSource = new q(Uri.parse(outputPath),
-                new r(this, d0.s(this, "MyJalvoMexApplication")),
-                new c.i.b.b.g1.f_2(), null, null);
-        player.M(mediaSource);
-        player.e(true);
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(
+                new DefaultDataSourceFactory(this, Util.getUserAgent(this, "MyJalvoMexApplication")),
+                new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(Uri.parse(outputPath)));
+        player.prepare(mediaSource);
+        player.setPlayWhenReady(true);
         // Repeat the whole preview
-        player.u(2);
-        playerView.d();
+        player.setRepeatMode(Player.REPEAT_MODE_ALL);
+        playerView.showController();
         VideoMakingPlayerListener playerListener = new VideoMakingPlayerListener(this);
         // Registers the listener on the player
-        player.V();
-        player.c_4.h.addIfAbsent(new s.a_2(playerListener));
+        player.addListener(playerListener);
     }
 
     /**
@@ -605,17 +608,17 @@ public class VideoMakingActivity extends AppCompatActivity {
 
                 if (rl_export_video.getVisibility() == View.VISIBLE) {
                     getSystemService(Context.INPUT_METHOD_SERVICE);
-                    playerView.d();
+                    playerView.showController();
                     rl_export_video.startAnimation(shake); // starts animation
                 } else {
 
                     // state 3 is "ready"; playing when ready and play-when-ready is set
-                    boolean isPlaying = player.o() == 3 && player.m();
+                    boolean isPlaying = player.getPlaybackState() == 3 && player.getPlayWhenReady();
                     if (isPlaying) {
                         pausePlayback();
                     } else {
-                        player.e(true);
-                        player.o();
+                        player.setPlayWhenReady(true);
+                        player.getPlaybackState();
                     }
                 }
 
@@ -690,13 +693,13 @@ public class VideoMakingActivity extends AppCompatActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        player.N();
+        player.release();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        player.N();
+        player.release();
     }
 
     public void openPreview() {
@@ -789,8 +792,8 @@ public class VideoMakingActivity extends AppCompatActivity {
     }
 
     public void pausePlayback() {
-        player.e(false);
-        player.o();
+        player.setPlayWhenReady(false);
+        player.getPlaybackState();
     }
 
 
@@ -880,7 +883,7 @@ public class VideoMakingActivity extends AppCompatActivity {
                     JSONObject keyFrameObject = keyFrameArray.getJSONObject(i);
                     // Each image records its slot size, used for the crop ratio, its default path
                     // in the template folder, and its prefix and postfix arguments.
-                    imageItems.add(new ProjectData(keyFrameObject.getString("name"), keyFrameObject.getInt("w"), keyFrameObject.getInt("h"), getTempDirectory(VideoMakingActivity.this) + videoBaseName + File.separator + keyFrameObject.getString("name"), keyFrameObject.getJSONArray("prefix"), keyFrameObject.getJSONArray("postfix")));
+                    imageItems.add(new ProjectData(keyFrameObject.getString("name"), keyFrameObject.getInt("h"), keyFrameObject.getInt("w"), getTempDirectory(VideoMakingActivity.this) + videoBaseName + File.separator + keyFrameObject.getString("name"), keyFrameObject.getJSONArray("prefix"), keyFrameObject.getJSONArray("postfix")));
                 }
                 JSONObject videoObject = configJson.getJSONObject("video");
                 videoDuration = Long.parseLong(videoObject.getString("duration"));
@@ -898,7 +901,7 @@ public class VideoMakingActivity extends AppCompatActivity {
         @Override
         public void onPostExecute(Object o) {
             String result = (String) o;
-            imageAdapter.k.b();
+            imageAdapter.notifyDataSetChanged();
         }
     }
 

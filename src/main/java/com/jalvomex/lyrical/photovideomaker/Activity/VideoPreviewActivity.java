@@ -13,19 +13,20 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
-import c.h.a.a.h_2;
-import c.i.b.b.g1.f_2;
-import c.i.b.b.l1.q;
-import c.i.b.b.p1.p;
-import c.i.b.b.p1.r;
-import c.i.b.b.q1.d0;
-import c.i.b.b.s;
-import c.i.b.b.x0;
 
 import app.common.listener.VideoPreviewPlayerListener;
 import app.model.Template;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.Gson;
 import com.jalvomex.lyrical.photovideomaker.AppController;
@@ -42,30 +43,30 @@ public class VideoPreviewActivity extends AppCompatActivity {
     public String filePath = "";
     public PlayerView playerView;
     public ProgressBar progressBar;
-    public x0 exoPlayer;
+    public SimpleExoPlayer exoPlayer;
     public Template videoObject;
 
     /**
-     * Back does not call super, so this screen is not finished by the back key.
+     * The back key closes this screen, as the back button does.
      */
     @Override
     public void onBackPressed() {
-        p.a();
+        finish();
     }
 
     @Override
     public void onPause() {
         super.onPause();
         // Playback is paused while the screen is not in the foreground and resumed in onResume.
-        exoPlayer.e(false);
-        exoPlayer.o();
+        exoPlayer.setPlayWhenReady(false);
+        exoPlayer.getPlaybackState();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        exoPlayer.e(true);
-        exoPlayer.o();
+        exoPlayer.setPlayWhenReady(true);
+        exoPlayer.getPlaybackState();
     }
 
     @Override
@@ -80,25 +81,23 @@ public class VideoPreviewActivity extends AppCompatActivity {
         }
         // A new player is created on every start and released in onStop, so each visible period
         // owns exactly one player.
-        x0 player = h_2.u(this, new c.i.b.b.n1.c_2(new c.i.b.b.n1.a_2.d_2(new p())));
+        SimpleExoPlayer player = new SimpleExoPlayer.Builder(this).setTrackSelector(new DefaultTrackSelector(this, new AdaptiveTrackSelection.Factory())).build();
         exoPlayer = player;
         playerView.setPlayer(player);
-        exoPlayer.M(new q(Uri.parse(filePath), new r(this, d0.s(this, "MyJalvoMexApplication")), new f_2(), null, null));
-        exoPlayer.e(true);
+        exoPlayer.prepare(new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory(this, Util.getUserAgent(this, "MyJalvoMexApplication")), new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(Uri.parse(filePath))));
+        exoPlayer.setPlayWhenReady(true);
         // Repeat mode 2 loops the whole media item.
-        exoPlayer.u(2);
-        playerView.d();
-        exoPlayer.V();
-        // The listener is added only if absent, so repeated starts with the same wrapper do not
-        // add duplicates.
-        exoPlayer.c_4.h.addIfAbsent(new s.a_2(new VideoPreviewPlayerListener(this)));
+        exoPlayer.setRepeatMode(Player.REPEAT_MODE_ALL);
+        playerView.showController();
+        // Each start builds a new player, so the listener is added once per player.
+        exoPlayer.addListener(new VideoPreviewPlayerListener(this));
     }
 
     @Override
     public void onStop() {
         super.onStop();
 
-        exoPlayer.N();
+        exoPlayer.release();
     }
 
     @Override
@@ -106,7 +105,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
         super.onNewIntent(intent);
 
         // A new intent releases the player; it is rebuilt only on the next onStart.
-        exoPlayer.N();
+        exoPlayer.release();
     }
 
     @SuppressLint("WrongConstant")

@@ -1,0 +1,14 @@
+package c.f;
+
+/**
+ * Replacement for the PRDownloader library's download status: does the real work of telling the
+ * transfer thread whether to go on writing.
+ */
+public enum i_2 {
+    QUEUED,
+    RUNNING,
+    PAUSED,
+    COMPLETED,
+    CANCELLED,
+    FAILED
+}

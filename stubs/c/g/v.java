@@ -1,0 +1,8 @@
+package c.g;
+
+/**
+ * Stand-in for the Facebook SDK's LoggingBehavior.
+ */
+public enum v {
+    APP_EVENTS
+}

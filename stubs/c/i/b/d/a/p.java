@@ -1,0 +1,8 @@
+package c.i.b.d.a;
+
+/**
+ * Stand-in for the AdMob SDK's OnUserEarnedRewardListener. No rewarded ad is ever shown, so no
+ * reward is ever earned.
+ */
+public interface p {
+}

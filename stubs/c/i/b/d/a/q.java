@@ -1,0 +1,13 @@
+package c.i.b.d.a;
+
+import java.util.List;
+
+/**
+ * Stand-in for the AdMob SDK's RequestConfiguration (child-directed and under-age tags, content
+ * rating, test device ids). Nothing reads it: no ad is ever requested.
+ */
+public class q {
+    public q(int tagForChildDirectedTreatment, int tagForUnderAgeOfConsent, String maxAdContentRating,
+             List<String> testDeviceIds) {
+    }
+}

@@ -1,0 +1,42 @@
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Stand-in for the Audience Network SDK's interstitial: never loaded; a load with a listener ends
+ * in its onError (no fill), posted on the main looper.
+ */
+public class InterstitialAd implements Ad {
+    public InterstitialAd(Context context, String placementId) {
+    }
+
+    public LoadAdConfig<InterstitialAdListener> buildLoadAdConfig() {
+        return new LoadAdConfig<>();
+    }
+
+    public void loadAd(LoadAdConfig<InterstitialAdListener> config) {
+        final InterstitialAdListener listener = config.listener;
+        if (listener == null) {
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onError(InterstitialAd.this, AdError.NO_FILL);
+            }
+        });
+    }
+
+    /** A load without settings has no listener to tell. */
+    public void loadAd() {
+    }
+
+    public boolean isAdLoaded() {
+        return false;
+    }
+
+    public void show() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.facebook.ads;
+
+/**
+ * Stand-in for the Audience Network SDK's RewardedVideoAdListener.
+ */
+public interface RewardedVideoAdListener extends AdListener {
+    void onRewardedVideoCompleted();
+
+    void onRewardedVideoClosed();
+}

@@ -1,0 +1,112 @@
+package com.theartofdev.edmodo.cropper;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.media.ExifInterface;
+import android.net.Uri;
+import android.os.Bundle;
+
+import c.m.a.a.d_2;
+import c.m.a.a.f_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Replacement for Android-Image-Cropper's crop screen: does the real work without a UI. It crops
+ * the image in CROP_IMAGE_EXTRA_SOURCE to the largest centred rectangle of the options' aspect
+ * ratio (when fixed), writes it as a JPEG into the cache folder and returns its Uri as
+ * CROP_IMAGE_EXTRA_RESULT; on failure it returns code 204 with the error.
+ */
+public class CropImageActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent result = new Intent();
+        try {
+            Bundle bundle = getIntent().getBundleExtra("CROP_IMAGE_EXTRA_BUNDLE");
+            bundle.setClassLoader(f_2.class.getClassLoader());
+            Uri source = bundle.getParcelable("CROP_IMAGE_EXTRA_SOURCE");
+            f_2 options = bundle.getParcelable("CROP_IMAGE_EXTRA_OPTIONS");
+            File file = crop(source, options);
+            result.putExtra("CROP_IMAGE_EXTRA_RESULT", new d_2(Uri.fromFile(file), null));
+            setResult(RESULT_OK, result);
+        } catch (Exception e) {
+            result.putExtra("CROP_IMAGE_EXTRA_RESULT", new d_2(null, e));
+            setResult(204, result);
+        }
+        finish();
+    }
+
+    private File crop(Uri source, f_2 options) throws IOException {
+        Bitmap bitmap;
+        InputStream in = getContentResolver().openInputStream(source);
+        try {
+            bitmap = BitmapFactory.decodeStream(in);
+        } finally {
+            in.close();
+        }
+        if (bitmap == null) {
+            throw new IOException("Failed to decode image: " + source);
+        }
+        bitmap = rotateUpright(source, bitmap);
+
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        if (options.v) {
+            options.a();
+            // Wider than the ratio: full height and a narrower width; otherwise full width.
+            if ((long) width * options.x > (long) height * options.w) {
+                width = Math.max(1, (int) Math.round((double) height * options.w / options.x));
+            } else {
+                height = Math.max(1, (int) Math.round((double) width * options.x / options.w));
+            }
+        }
+        Bitmap cropped = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - width) / 2, (bitmap.getHeight() - height) / 2, width, height);
+
+        File file = File.createTempFile("cropped", ".jpg", getCacheDir());
+        OutputStream out = new FileOutputStream(file);
+        try {
+            // 90 is the cropper's default output quality.
+            if (!cropped.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                throw new IOException("Failed to write image: " + file);
+            }
+        } finally {
+            out.close();
+        }
+        return file;
+    }
+
+    /**
+     * Turns a photo upright by the orientation in its EXIF data, as the cropper shows it.
+     */
+    private Bitmap rotateUpright(Uri source, Bitmap bitmap) throws IOException {
+        int orientation;
+        InputStream in = getContentResolver().openInputStream(source);
+        try {
+            orientation = new ExifInterface(in).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+        } finally {
+            in.close();
+        }
+        int degrees;
+        if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
+            degrees = 90;
+        } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
+            degrees = 180;
+        } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
+            degrees = 270;
+        } else {
+            return bitmap;
+        }
+        Matrix matrix = new Matrix();
+        matrix.postRotate(degrees);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+}
