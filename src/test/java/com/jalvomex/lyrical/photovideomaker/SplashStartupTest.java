@@ -9,7 +9,6 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import app.applist.listener.LoadingDialog;
-import app.network.RetrofitClient;
 
 import c.i.b.b.q1.e_2;
 
@@ -18,29 +17,14 @@ import com.jalvomex.lyrical.photovideomaker.Activity.StartActivity;
 
 import java.time.Duration;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class SplashStartupTest {
-    static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(RetrofitClient.BASE_URL_SETTING, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class SplashStartupTest extends ServerTestBase {
 
     /** Continue asks for storage, and once granted loads the app list and opens StartActivity. */
     @Test
@@ -53,10 +37,7 @@ public class SplashStartupTest {
         activity.onRequestPermissionsResult(SplashActivity.PERMISSION_REQUEST, SplashActivity.PERMISSIONS,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         assertTrue(LoadingDialog.progressDialog.isShowing());
-        for (int i = 0; i < 50 && AppController.adItems.isEmpty(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> !AppController.adItems.isEmpty(), 5);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         assertEquals(5, AppController.adItems.size());
