@@ -19,11 +19,9 @@ public class SearchFocusListener implements View.OnFocusChangeListener {
             try {
                 // Any failure here, such as a missing service, is caught and only logged.
                 InputMethodManager inputMethodManager = (InputMethodManager) searchActivity.getSystemService("input_method");
-                // The focused view is checked first because there may be no focused view to take a
-                // window token from.
-                if (searchActivity.getWindow().getCurrentFocus() != null) {
-                    inputMethodManager.hideSoftInputFromWindow(searchActivity.getWindow().getCurrentFocus().getWindowToken(), 0);
-                }
+                // The token comes from the field itself: while it reports the loss, the window has
+                // no focused view any more.
+                inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -3,6 +3,7 @@ package com.jalvomex.lyrical.photovideomaker;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,6 +55,8 @@ public class RunApp {
     @Test
     @SuppressWarnings("unchecked")
     public void launch() throws Exception {
+        // As on a device, Pictures lies under the external storage root (the FileProvider's root).
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         String screen = System.getProperty("screen", "com.jalvomex.lyrical.photovideomaker.Activity.SplashActivity");
         Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(screen)).setup().get();
         for (int i = 0; i < 20; i++) {

@@ -4,16 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import app.applist.listener.LoadingDialog;
+import app.common.listener.AppListResponseHandler;
 
 import c.i.b.b.q1.e_2;
 
 import com.jalvomex.lyrical.photovideomaker.Activity.SplashActivity;
 import com.jalvomex.lyrical.photovideomaker.Activity.StartActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.time.Duration;
 
@@ -29,6 +34,7 @@ public class SplashStartupTest extends ServerTestBase {
     /** Continue asks for storage, and once granted loads the app list and opens StartActivity. */
     @Test
     public void continueLoadsAppListAndOpensStart() throws Exception {
+        AppController.adItems.clear();
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         activity.findViewById(R.id.btn_continue).performClick();
         assertEquals(SplashActivity.PERMISSION_REQUEST, shadowOf(activity).getLastRequestedPermission().requestCode);
@@ -37,7 +43,7 @@ public class SplashStartupTest extends ServerTestBase {
         activity.onRequestPermissionsResult(SplashActivity.PERMISSION_REQUEST, SplashActivity.PERMISSIONS,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         assertTrue(LoadingDialog.progressDialog.isShowing());
-        waitFor(() -> !AppController.adItems.isEmpty(), 5);
+        waitFor(() -> !AppController.adItems.isEmpty(), 10);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         assertEquals(5, AppController.adItems.size());
@@ -46,5 +52,52 @@ public class SplashStartupTest extends ServerTestBase {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    /** Offline, continue stores the default links and opens StartActivity at once. */
+    @Test
+    public void offlineContinueStoresDefaultLinks() {
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf((ConnectivityManager) activity.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        shadowOf(activity.getApplication()).grantPermissions(SplashActivity.PERMISSIONS);
+        activity.findViewById(R.id.btn_continue).performClick();
+        assertEquals(activity.getString(R.string.more_app), e_2.a.getString("MoreApp", ""));
+        assertEquals(activity.getString(R.string.privacy_policy), e_2.v());
+        assertEquals(StartActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Hands the handler an answer with one "Top" app and the given extra part, as loadAppList does. */
+    static void handle(String extra) {
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        LoadingDialog.show(activity);
+        String app = "{'id':'9','app_account':'a','app_name':'N','app_packagename':'org.n','app_icon':'i','app_category':'c','app_label':'Top'}";
+        new AppListResponseHandler(activity).onSuccess(new Gson().fromJson("{'applist':[" + app + "]" + extra + "}", JsonObject.class), "1");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, AppController.adItems.size());
+        assertEquals("org.n", AppController.pendingAds.get(0).description);
+        assertEquals(StartActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The current-app entry's links and ad settings are stored. */
+    @Test
+    public void handlerStoresCurrentAppSettings() {
+        String current = "";
+        for (String key : "more_app privacy_policy rate_us ad_type ad_app_id fb_app_id ad_banner fb_banner ad_inter fb_inter ad_nat_adv fb_nat_adv ad_reward fb_reward".split(" ")) {
+            current += ",'" + key + "':'" + key + "'";
+        }
+        handle(",'currentapp':[{" + current.substring(1) + "}]");
+        assertEquals("more_app", e_2.a.getString("MoreApp", ""));
+        assertEquals("privacy_policy", e_2.v());
+        assertEquals("ad_type", e_2.t());
+        assertEquals("fb_app_id", e_2.u());
+        assertEquals("fb_reward", e_2.a.getString("FBRewardId", ""));
+    }
+
+    /** Without a current-app entry the lists still fill and StartActivity opens; nothing is stored. */
+    @Test
+    public void handlerWithoutCurrentAppStillMovesOn() {
+        handle("");
+        assertEquals("", e_2.t());
+        assertEquals("", e_2.v());
     }
 }

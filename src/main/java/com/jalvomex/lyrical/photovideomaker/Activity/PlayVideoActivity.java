@@ -152,56 +152,35 @@ public class PlayVideoActivity extends AppCompatActivity {
     }
 
     /**
-     * Unpacks the downloaded zip into the template's folder and deletes the zip. The zip's top
-     * folder, when every entry sits in one, becomes the template's folder; entries that would land
-     * outside it are skipped. Returns whether python.json is there.
+     * Unpacks the downloaded zip, whose top folder is the template's folder, into the temp folder
+     * and deletes the zip. Returns whether python.json is there.
      */
     public boolean unpackTemplate() {
         File zip = new File(getTempDirectory(), videoObject.getZipPath());
-        File target = getTemplateDirectory();
         try {
             ZipFile zipFile = new ZipFile(zip);
-            try {
-                String top = null;
-                for (Enumeration<? extends ZipEntry> e = zipFile.entries(); e.hasMoreElements(); ) {
-                    String name = e.nextElement().getName();
-                    String first = name.substring(0, name.indexOf('/') + 1);
-                    top = top == null || top.equals(first) ? first : "";
+            byte[] buffer = new byte[8192];
+            for (Enumeration<? extends ZipEntry> e = zipFile.entries(); e.hasMoreElements(); ) {
+                ZipEntry entry = e.nextElement();
+                File file = new File(getTempDirectory(), entry.getName());
+                if (entry.isDirectory()) {
+                    file.mkdirs();
+                    continue;
                 }
-                String targetPath = target.getCanonicalPath() + File.separator;
-                byte[] buffer = new byte[8192];
-                for (Enumeration<? extends ZipEntry> e = zipFile.entries(); e.hasMoreElements(); ) {
-                    ZipEntry entry = e.nextElement();
-                    String name = entry.getName().substring(top.length());
-                    File file = new File(target, name);
-                    if (name.isEmpty() || !(file.getCanonicalPath() + File.separator).startsWith(targetPath)) {
-                        continue;
-                    }
-                    if (entry.isDirectory()) {
-                        file.mkdirs();
-                        continue;
-                    }
-                    file.getParentFile().mkdirs();
-                    InputStream in = zipFile.getInputStream(entry);
-                    FileOutputStream out = new FileOutputStream(file);
-                    try {
-                        int n;
-                        while ((n = in.read(buffer)) != -1) {
-                            out.write(buffer, 0, n);
-                        }
-                    } finally {
-                        out.close();
-                        in.close();
+                file.getParentFile().mkdirs();
+                try (InputStream in = zipFile.getInputStream(entry); FileOutputStream out = new FileOutputStream(file)) {
+                    int n;
+                    while ((n = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, n);
                     }
                 }
-            } finally {
-                zipFile.close();
             }
+            zipFile.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
         zip.delete();
-        return new File(target, "python.json").exists();
+        return new File(getTemplateDirectory(), "python.json").exists();
     }
 
     public void openVideoMaking() {
