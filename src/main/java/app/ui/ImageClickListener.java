@@ -31,6 +31,8 @@ public class ImageClickListener implements View.OnClickListener {
         VideoMakingActivity activeInstance = VideoMakingActivity.activeInstance;
         // Adapter position is read before any dialog so the intended slot is known.
         int position = this.holder.getAdapterPosition();
+        // Stored so the picker result can be applied to the right slot.
+        activeInstance.selectedIndex = position;
         // Zero is View.VISIBLE; a running progress view blocks direct picking.
         if (activeInstance.rl_export_video.getVisibility() == 0) {
             activeInstance.rl_export_video.startAnimation(activeInstance.shake);
@@ -43,8 +45,6 @@ public class ImageClickListener implements View.OnClickListener {
             dialog.show();
             return;
         }
-        // Stored so the picker result can be applied to the right slot.
-        activeInstance.selectedIndex = position;
         try {
             // Request code 9162 must match the code checked when the result returns.
             activeInstance.startActivityForResult(new Intent("android.intent.action.GET_CONTENT").setType("image/*"), 9162);

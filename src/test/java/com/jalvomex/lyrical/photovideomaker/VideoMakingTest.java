@@ -146,7 +146,8 @@ public class VideoMakingTest {
         activity.playerView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         assertTrue(activity.rl_export_video.getAnimation() == activity.shake);
 
-        activity.imageList.getChildAt(0).performClick();
+        activity.imageList.getChildAt(1).performClick();
+        assertEquals(1, activity.selectedIndex);
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("Changing an image will stop current progress.", ((TextView) ask.findViewById(R.id.tv_title)).getText().toString());
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
