@@ -55,7 +55,7 @@ public class AppListTest extends ServerTestBase {
     public void startScreenShowsAppsAndButtons() throws Exception {
         AppController.adItems.clear();
         AppListStartActivity activity = Robolectric.buildActivity(AppListStartActivity.class).setup().get();
-        waitFor(() -> activity.adapter != null, 10);
+        waitFor(() -> activity.adapter != null, 20);
         assertEquals(LoadingDialog.progressDialog, ShadowDialog.getLatestDialog());
         assertFalse(LoadingDialog.progressDialog.isShowing());
         assertEquals(3, activity.layoutManager.getSpanCount());

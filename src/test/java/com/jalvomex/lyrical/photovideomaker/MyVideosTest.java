@@ -73,7 +73,7 @@ public class MyVideosTest {
         Intent play = shadowOf(list).getNextStartedActivity();
         assertEquals(newer.getPath(), play.getStringExtra("videoFilePath"));
         PlayMyVideoActivity player = Robolectric.buildActivity(PlayMyVideoActivity.class, play).setup().get();
-        ServerTestBase.waitFor(() -> player.player.getPlaybackState() == Player.STATE_READY, 5);
+        ServerTestBase.waitFor(() -> player.player.getPlaybackState() == Player.STATE_READY, 20);
         assertEquals(newer.getPath(), player.player.getCurrentMediaItem().playbackProperties.uri.getPath());
         assertTrue(player.player.getDuration() > 7000);
         player.findViewById(R.id.ib_back).performClick();

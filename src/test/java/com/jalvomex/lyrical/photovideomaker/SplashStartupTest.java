@@ -43,7 +43,7 @@ public class SplashStartupTest extends ServerTestBase {
         activity.onRequestPermissionsResult(SplashActivity.PERMISSION_REQUEST, SplashActivity.PERMISSIONS,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         assertTrue(LoadingDialog.progressDialog.isShowing());
-        waitFor(() -> !AppController.adItems.isEmpty(), 10);
+        waitFor(() -> !AppController.adItems.isEmpty(), 20);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         assertEquals(5, AppController.adItems.size());

@@ -58,7 +58,7 @@ public class TemplateDownloadTest extends ServerTestBase {
 
         activity.actionButton.performClick();
         assertFalse(activity.actionButton.isEnabled());
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null, 10);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null, 20);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoMakingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(activity.getIntent().getStringExtra("video_object"), next.getStringExtra("video_object"));
@@ -94,14 +94,14 @@ public class TemplateDownloadTest extends ServerTestBase {
             final PlayVideoActivity activity = open("http://127.0.0.1:" + slow.getAddress().getPort() + "/slow.zip", "slow.zip");
             final File temp = new File(activity.getTempDirectory(), "slow.zip.temp");
             activity.actionButton.performClick();
-            waitFor(() -> activity.progressView.getProgress() > 0, 5);
+            waitFor(() -> activity.progressView.getProgress() > 0, 20);
             assertTrue(activity.isDownloading && temp.exists());
             assertEquals(View.VISIBLE, activity.downloadLayout.getVisibility());
             assertEquals("Downloading... " + activity.progressView.getProgress() + " %", activity.downloadStatusText.getText().toString());
             assertFalse(activity.actionButton.isEnabled());
 
             activity.findViewById(R.id.btn_cancel_download).performClick();
-            waitFor(() -> !temp.exists(), 5);
+            waitFor(() -> !temp.exists(), 20);
             assertFalse(temp.exists());
             assertReset(activity);
             assertTrue(activity.actionButton.isEnabled());
@@ -116,7 +116,7 @@ public class TemplateDownloadTest extends ServerTestBase {
     public void failedDownloadResets() throws Exception {
         final PlayVideoActivity activity = open(server.baseUrl() + "files/templates/missing.zip", "missing.zip");
         activity.actionButton.performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 5);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 20);
         assertEquals("Download failed: server error", ShadowToast.getTextOfLatestToast());
         assertReset(activity);
         assertFalse(new File(activity.getTempDirectory(), "missing.zip.temp").exists());

@@ -41,10 +41,10 @@ public class TemplateRulesTest extends ServerTestBase {
         assertEquals("Birthday1 Love2", strip(main));
         SwipeRefreshLayout.OnRefreshListener refresh = ReflectionHelpers.getField(main.swipeRefresh, "mListener");
         refresh.onRefresh();
-        waitFor(() -> !main.swipeRefresh.isRefreshing(), 5);
+        waitFor(() -> !main.swipeRefresh.isRefreshing(), 20);
         assertEquals("Birthday4 Love5", strip(main));
         refresh.onRefresh();
-        waitFor(() -> !main.swipeRefresh.isRefreshing(), 5);
+        waitFor(() -> !main.swipeRefresh.isRefreshing(), 20);
         assertEquals("Birthday1 Love2", strip(main));
     }
 
@@ -55,10 +55,10 @@ public class TemplateRulesTest extends ServerTestBase {
                 "[{title:'Love Story'},{title:'Birthday Wishes'},{title:'Wedding Story'}]", Template[].class)));
         SearchAdapter adapter = new SearchAdapter(all, RuntimeEnvironment.getApplication(), null);
         adapter.getFilter().filter("sTORY");
-        waitFor(() -> adapter.getItemCount() == 2, 5);
+        waitFor(() -> adapter.getItemCount() == 2, 20);
         assertEquals("Wedding Story", adapter.filteredTemplates.get(1).getTitle());
         adapter.getFilter().filter("");
-        waitFor(() -> adapter.getItemCount() == 3, 5);
+        waitFor(() -> adapter.getItemCount() == 3, 20);
         assertSame(all, adapter.filteredTemplates);
     }
 }

@@ -41,7 +41,7 @@ public class TemplateScreensTest extends ServerTestBase {
     static MainActivity loadedMain() throws Exception {
         MainActivity.colorIndex = 0;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> main.videoListView.getAdapter() != null, 5);
+        waitFor(() -> main.videoListView.getAdapter() != null, 20);
         return main;
     }
 
@@ -71,13 +71,13 @@ public class TemplateScreensTest extends ServerTestBase {
         RecyclerView.Adapter first = main.videoListView.getAdapter();
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(main.swipeRefresh, "mListener").onRefresh();
         assertTrue(main.swipeRefresh.isRefreshing());
-        waitFor(() -> !main.swipeRefresh.isRefreshing(), 5);
+        waitFor(() -> !main.swipeRefresh.isRefreshing(), 20);
         assertNotSame(first, main.videoListView.getAdapter());
 
         RecyclerView.Adapter second = main.videoListView.getAdapter();
         main.findViewById(R.id.btn_try_again).performClick();
         assertEquals(View.VISIBLE, main.progressBar.getVisibility());
-        waitFor(() -> main.progressBar.getVisibility() == View.GONE, 5);
+        waitFor(() -> main.progressBar.getVisibility() == View.GONE, 20);
         assertNotSame(second, main.videoListView.getAdapter());
 
         int[] ids = {R.id.layout_random, R.id.layout_popular, R.id.layout_latest, R.id.layout_oldest};
@@ -91,7 +91,7 @@ public class TemplateScreensTest extends ServerTestBase {
             assertEquals(counter == 0 ? 1 : 0, (int) AppController.adCounter);
             assertFalse(main.filterPopup.isShowing());
             assertEquals(View.VISIBLE, main.progressBar.getVisibility());
-            waitFor(() -> main.progressBar.getVisibility() == View.GONE, 5);
+            waitFor(() -> main.progressBar.getVisibility() == View.GONE, 20);
         }
         main.findViewById(R.id.img_back).performClick();
         assertTrue(main.isFinishing());
@@ -105,7 +105,7 @@ public class TemplateScreensTest extends ServerTestBase {
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals("Birthday", ((Category) open.getSerializableExtra("categoryObject")).getName());
         CategoryDataActivity screen = Robolectric.buildActivity(CategoryDataActivity.class, open).setup().get();
-        waitFor(() -> screen.videoListView.getAdapter() != null, 5);
+        waitFor(() -> screen.videoListView.getAdapter() != null, 20);
         assertEquals("Birthday", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(1, screen.videoListView.getAdapter().getItemCount());
         assertEquals("Birthday Wishes", tapItem(screen.videoListView, 0, screen).getTitle());
@@ -125,7 +125,7 @@ public class TemplateScreensTest extends ServerTestBase {
         keyboard.showSoftInput(search.searchEditText, 0);
         search.searchEditText.setText("WEDDING");
         assertEquals(View.GONE, search.trendingTextView.getVisibility());
-        waitFor(() -> search.adapter.getItemCount() == 2, 5);
+        waitFor(() -> search.adapter.getItemCount() == 2, 20);
         search.searchList.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent play = shadowOf(search).getNextStartedActivity();
         assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());

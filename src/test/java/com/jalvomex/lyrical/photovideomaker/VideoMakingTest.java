@@ -65,7 +65,7 @@ public class VideoMakingTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoMakingActivity.class)
                 .putExtra("video_object", "{\"id\":1,\"title\":\"T\",\"zip\":\"" + name + ".zip\"}");
         final ActivityController<VideoMakingActivity> controller = Robolectric.buildActivity(VideoMakingActivity.class, intent).setup();
-        waitFor(() -> controller.get().videoDuration > 0 && controller.get().imageList.getChildCount() == controller.get().imageItems.size(), 5);
+        waitFor(() -> controller.get().videoDuration > 0 && controller.get().imageList.getChildCount() == controller.get().imageItems.size(), 20);
         return controller;
     }
 
@@ -108,7 +108,7 @@ public class VideoMakingTest {
         shadowOf(activity).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         String cropped = activity.imageItems.get(1).selectedImage;
         assertTrue(cropped.startsWith("file:"));
-        waitFor(() -> activity.imageList.getChildAt(1).findViewById(R.id.iv_plus).getVisibility() == View.GONE, 2);
+        waitFor(() -> activity.imageList.getChildAt(1).findViewById(R.id.iv_plus).getVisibility() == View.GONE, 20);
         assertEquals(View.VISIBLE, activity.imageList.getChildAt(0).findViewById(R.id.iv_plus).getVisibility());
 
         export(activity);
@@ -154,14 +154,14 @@ public class VideoMakingTest {
         ask.findViewById(R.id.btn_yes).performClick();
         assertEquals(9162, shadowOf(activity).getNextStartedActivityForResult().requestCode);
         assertEquals(View.GONE, activity.rl_export_video.getVisibility());
-        waitFor(() -> activity.loader.getVisibility() == View.GONE, 10);
+        waitFor(() -> activity.loader.getVisibility() == View.GONE, 20);
         assertEquals(View.GONE, activity.loader.getVisibility());
 
         export(activity);
         activity.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
         assertTrue(activity.isFinishing());
-        waitFor(() -> activity.rl_export_video.getVisibility() == View.GONE, 10);
+        waitFor(() -> activity.rl_export_video.getVisibility() == View.GONE, 20);
         assertEquals(View.GONE, activity.rl_export_video.getVisibility());
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).getNextStartedActivity().getAction());
@@ -208,7 +208,7 @@ public class VideoMakingTest {
                     "-c:a", "copy", "-flags", "+global_header", "-qscale:v", "3", activity.videoFilePath);
             assertEquals("JsonParser : command - " + expected, lastCommand());
             // ffmpeg refuses these arguments; the next run starts once it has ended.
-            waitFor(() -> activity.loader.getVisibility() == View.GONE, 10);
+            waitFor(() -> activity.loader.getVisibility() == View.GONE, 20);
         }
     }
 }

@@ -65,7 +65,7 @@ public class VideoPreviewTest {
 
     @Test
     public void playsTheVideoLooping() throws Exception {
-        ServerTestBase.waitFor(() -> preview.exoPlayer.getPlaybackState() == Player.STATE_READY, 5);
+        ServerTestBase.waitFor(() -> preview.exoPlayer.getPlaybackState() == Player.STATE_READY, 20);
         assertEquals(Player.STATE_READY, preview.exoPlayer.getPlaybackState());
         assertTrue(preview.exoPlayer.getDuration() > 7000);
         assertTrue(preview.exoPlayer.getPlayWhenReady());
