@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Matrix;
-import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -56,7 +54,6 @@ public class CropImageActivity extends Activity {
         if (bitmap == null) {
             throw new IOException("Failed to decode image: " + source);
         }
-        bitmap = rotateUpright(source, bitmap);
 
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
@@ -82,31 +79,5 @@ public class CropImageActivity extends Activity {
             out.close();
         }
         return file;
-    }
-
-    /**
-     * Turns a photo upright by the orientation in its EXIF data, as the cropper shows it.
-     */
-    private Bitmap rotateUpright(Uri source, Bitmap bitmap) throws IOException {
-        int orientation;
-        InputStream in = getContentResolver().openInputStream(source);
-        try {
-            orientation = new ExifInterface(in).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-        } finally {
-            in.close();
-        }
-        int degrees;
-        if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
-            degrees = 90;
-        } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
-            degrees = 180;
-        } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
-            degrees = 270;
-        } else {
-            return bitmap;
-        }
-        Matrix matrix = new Matrix();
-        matrix.postRotate(degrees);
-        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 }
