@@ -14,8 +14,7 @@ import okhttp3.ResponseBody;
  * Replacement for the PRDownloader library's download task: does the real work of fetching the
  * URL over HTTP into the temp file, renaming it when complete, and reporting start, progress,
  * pause, completion and errors on the main thread. It stops writing as soon as the request's
- * status becomes CANCELLED (temp file deleted) or PAUSED (temp file kept: the next start of the
- * same download asks the server for the rest).
+ * status becomes CANCELLED (temp file deleted) or PAUSED (reported to the pause listener).
  */
 public class a_2 implements Runnable {
     public final c.f.o.a_2 a;
@@ -42,24 +41,16 @@ public class a_2 implements Runnable {
         Response response = null;
         try {
             new File(a.c_4).mkdirs();
-            long done = temp.length();
-            Request.Builder builder = new Request.Builder().url(a.a);
-            if (done > 0) {
-                builder.header("Range", "bytes=" + done + "-");
-            }
-            response = c.f.j.a_2.a().c.newCall(builder.build()).execute();
+            long done = 0;
+            response = c.f.j.a_2.a().c.newCall(new Request.Builder().url(a.a).build()).execute();
             if (!response.isSuccessful()) {
                 fail(true, temp);
                 return;
             }
-            if (response.code() != 206) {
-                // The server sent the whole file, so the temp file starts again.
-                done = 0;
-            }
             ResponseBody body = response.body();
             final long total = body.contentLength() < 0 ? -1 : done + body.contentLength();
             InputStream in = body.byteStream();
-            OutputStream out = new FileOutputStream(temp, done > 0);
+            OutputStream out = new FileOutputStream(temp);
             try {
                 byte[] buffer = new byte[8192];
                 long lastReport = 0;
