@@ -1,8 +1,6 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 /**
  * Stand-in for the Audience Network SDK's interstitial: never loaded; a load with a listener ends
@@ -17,16 +15,7 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd(LoadAdConfig<InterstitialAdListener> config) {
-        final InterstitialAdListener listener = config.listener;
-        if (listener == null) {
-            return;
-        }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onError(InterstitialAd.this, AdError.NO_FILL);
-            }
-        });
+        config.noFill(this);
     }
 
     /** A load without settings has no listener to tell. */

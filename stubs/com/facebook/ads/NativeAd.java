@@ -1,8 +1,6 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 /**
  * Stand-in for the Audience Network SDK's native ad: never loaded; a load ends in the listener's
@@ -17,15 +15,6 @@ public class NativeAd implements Ad {
     }
 
     public void loadAd(LoadAdConfig<AdListener> config) {
-        final AdListener listener = config.listener;
-        if (listener == null) {
-            return;
-        }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onError(NativeAd.this, AdError.NO_FILL);
-            }
-        });
+        config.noFill(this);
     }
 }
