@@ -36,6 +36,10 @@ public class Template implements Serializable {
     @SerializedName("zip_url")
     private String zipUrl;
 
+    public long getCreatedTime() {
+        return this.createdTime;
+    }
+
     public int getHeight() {
         return this.height;
     }

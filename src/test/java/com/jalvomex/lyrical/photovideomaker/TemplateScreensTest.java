@@ -29,6 +29,9 @@ import com.jalvomex.lyrical.photovideomaker.Activity.MainActivity;
 import com.jalvomex.lyrical.photovideomaker.Activity.PlayVideoActivity;
 import com.jalvomex.lyrical.photovideomaker.Activity.SearchActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,7 +66,7 @@ public class TemplateScreensTest extends ServerTestBase {
         assertEquals(grid.templates.get(1).getTitle(), tapItem(main.videoListView, 1, main).getTitle());
     }
 
-    /** Pull to refresh, try again and each filter choice (which counts an ad and closes the popup) reload; back leaves. */
+    /** Pull to refresh, try again and each filter choice (which counts an ad, closes the popup and orders the grid) reload; back leaves. */
     @Test
     public void mainReloadsFromRefreshTryAgainAndFilterThenLeaves() throws Exception {
         e_2.b.putString("AdsType", "admob").commit();
@@ -82,6 +85,8 @@ public class TemplateScreensTest extends ServerTestBase {
 
         int[] ids = {R.id.layout_random, R.id.layout_popular, R.id.layout_latest, R.id.layout_oldest};
         String[] orders = {"random", "popular", "newest", "oldest"};
+        // Template ids in the grid: hot ones (1, 3) first, else as served; then by "created".
+        String[] shown = {null, "[1, 3, 2, 4]", "[3, 4, 2, 1]", "[1, 2, 4, 3]"};
         for (int i = 0; i < 4; i++) {
             main.findViewById(R.id.img_filter).performClick();
             assertTrue(main.filterPopup.isShowing());
@@ -92,6 +97,13 @@ public class TemplateScreensTest extends ServerTestBase {
             assertFalse(main.filterPopup.isShowing());
             assertEquals(View.VISIBLE, main.progressBar.getVisibility());
             waitFor(() -> main.progressBar.getVisibility() == View.GONE, 20);
+            List<Integer> grid = new ArrayList<>();
+            for (Template template : ((TemplateGridAdapter) main.videoListView.getAdapter()).templates) {
+                grid.add(template.getTemplateId());
+            }
+            if (shown[i] != null) {
+                assertEquals(orders[i], shown[i], grid.toString());
+            }
         }
         main.findViewById(R.id.img_back).performClick();
         assertTrue(main.isFinishing());

@@ -41,6 +41,7 @@ import com.jalvomex.lyrical.photovideomaker.Webservice.APIInterface;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 import retrofit2.Call;
@@ -48,8 +49,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Home screen. It fetches the template list, shows the templates in a shuffled two-column grid and
- * the categories in a horizontal strip, and opens a selected template for playback.
+ * Home screen. It fetches the template list, shows the templates in a two-column grid in the chosen
+ * sortOrder and the categories in a horizontal strip, and opens a selected template for playback.
  */
 public class MainActivity extends AppCompatActivity
         implements TemplateGridAdapter.TemplateSelectListener {
@@ -234,8 +235,23 @@ public class MainActivity extends AppCompatActivity
                 }
                 allCategories = videoResponse.getData().getCategories();
                 if (videoList != null) {
-                    // The template order is shuffled on every load, so it never follows sortOrder.
-                    Collections.shuffle(videoList);
+                    // "random" shuffles; the other orders sort, and the stable sort keeps the
+                    // server's order among equals, so "popular" puts the hot templates first.
+                    if (sortOrder.equals("random")) {
+                        Collections.shuffle(videoList);
+                    } else {
+                        Collections.sort(videoList, new Comparator<Template>() {
+                            @Override
+                            public int compare(Template a, Template b) {
+                                if (sortOrder.equals("newest")) {
+                                    return Long.compare(b.getCreatedTime(), a.getCreatedTime());
+                                } else if (sortOrder.equals("oldest")) {
+                                    return Long.compare(a.getCreatedTime(), b.getCreatedTime());
+                                }
+                                return Boolean.compare(b.isHot(), a.isHot());
+                            }
+                        });
+                    }
                     StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                     videoListView.setLayoutManager(layoutManager);
                     TemplateGridAdapter templateGridAdapter = new TemplateGridAdapter(videoList, instance, MainActivity.this);
