@@ -18,10 +18,6 @@ public class InterstitialAd implements Ad {
         config.noFill(this);
     }
 
-    /** A load without settings has no listener to tell. */
-    public void loadAd() {
-    }
-
     public boolean isAdLoaded() {
         return false;
     }

@@ -33,10 +33,6 @@ public class RewardedVideoAd implements Ad {
         });
     }
 
-    /** A load without settings has no listener to tell. */
-    public void loadAd() {
-    }
-
     public boolean isAdLoaded() {
         return false;
     }

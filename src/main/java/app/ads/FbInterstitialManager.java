@@ -72,8 +72,6 @@ public class FbInterstitialManager {
                             }
                         })
                         .build());
-        // Load the interstitial ad
-        interstitialAd.loadAd();
     }
 
     public void showAd()

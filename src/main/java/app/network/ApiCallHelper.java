@@ -64,6 +64,8 @@ public class ApiCallHelper {
                         callback.onError(message, tag);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        // An unreadable error body is still reported as an error.
+                        callback.onError(e.getMessage(), tag);
                     }
                 }
             });

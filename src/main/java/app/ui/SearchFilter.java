@@ -21,8 +21,8 @@ public class SearchFilter extends Filter {
         ArrayList<Template> matches;
         String query = charSequence.toString();
         if (query.isEmpty()) {
-            // Assigns the shared list itself, not a copy.
-            this.adapter.filteredTemplates = this.adapter.allTemplates;
+            // Takes the shared list itself, not a copy.
+            matches = this.adapter.allTemplates;
         } else {
             matches = new ArrayList<>();
             for (Template template : this.adapter.allTemplates) {
@@ -31,16 +31,16 @@ public class SearchFilter extends Filter {
                     matches.add(template);
                 }
             }
-            this.adapter.filteredTemplates = matches;
         }
+        // The adapter's list is left alone here, off the UI thread; publishResults swaps it.
         Filter.FilterResults filterResults = new Filter.FilterResults();
-        filterResults.values = this.adapter.filteredTemplates;
+        filterResults.values = matches;
         return filterResults;
     }
 
     @Override
     public void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
-        // The result is assigned again on the UI thread before the list refreshes.
+        // The result is assigned on the UI thread before the list refreshes.
         this.adapter.filteredTemplates = (ArrayList) filterResults.values;
         this.adapter.notifyDataSetChanged();
     }

@@ -142,5 +142,7 @@ public class AppListLoadCallback implements ApiCallHelper.ResponseListener {
 
     @Override
     public void onError(String volleyError, String response) {
+        // A server error leaves the screen without a list, but no longer behind the loading dialog.
+        LoadingDialog.progressDialog.dismiss();
     }
 }

@@ -58,7 +58,7 @@ public class AppListResponseHandler implements ResponseListener {
             if (jSONObject.has("currentapp")) {
                 JSONArray jSONArray2 = jSONObject.getJSONArray("currentapp");
                 // Only the first "currentapp" entry is read. If that array is empty, an exception
-                // skips everything after this point, including navigation.
+                // skips everything after this point, and the catch below moves on.
                 e_2.B(jSONArray2.getJSONObject(0).getString("more_app"));
                 e_2.C(jSONArray2.getJSONObject(0).getString("privacy_policy"));
                 String string9 = jSONArray2.getJSONObject(0).getString("rate_us");
@@ -102,19 +102,20 @@ public class AppListResponseHandler implements ResponseListener {
                 e_2.t();
             }
             SplashActivity splashActivity = this.activity;
-            // Navigation happens only on success. Any JSON error is caught before this line and
-            // the splash screen stays open.
             new Handler().postDelayed(new SplashNavigationTask(splashActivity), 1000);
         } catch (Exception e) {
             e.printStackTrace();
+            // A malformed or missing answer still moves on, with whatever was stored before it.
+            new Handler().postDelayed(new SplashNavigationTask(this.activity), 1000);
         }
     }
 
     /**
-     * Errors are ignored, so the splash screen gets no navigation from this handler.
+     * A server error moves on from the splash screen as well, with the settings stored before.
      */
     @Override
     public void onError(String str, String str2) {
+        new Handler().postDelayed(new SplashNavigationTask(this.activity), 1000);
     }
 
     public AppListResponseHandler(SplashActivity splashActivity) {

@@ -80,6 +80,17 @@ public class AppListTest extends ServerTestBase {
         assertTrue(activity.isFinishing());
     }
 
+    /** A server error takes the loading dialog away and leaves the screen without a list. */
+    @Test
+    public void startScreenServerErrorDropsDialog() throws Exception {
+        answerWithErrors(true);
+        AppListStartActivity activity = Robolectric.buildActivity(AppListStartActivity.class).setup().get();
+        waitFor(() -> !LoadingDialog.progressDialog.isShowing(), 20);
+        answerWithErrors(false);
+        assertFalse(LoadingDialog.progressDialog.isShowing());
+        assertNull(activity.adapter);
+    }
+
     /** Offline, the entry screen stores the default links and opens StartActivity. */
     @Test
     public void startScreenOfflineOpensStart() {

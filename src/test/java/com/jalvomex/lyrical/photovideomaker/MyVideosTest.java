@@ -84,6 +84,7 @@ public class MyVideosTest {
     public void withoutVideosStartCreatingOpensMain() {
         MyVideosActivity list = openFromStart();
         assertEquals(View.VISIBLE, list.startCreatingLayout.getVisibility());
+        assertEquals(View.GONE, list.progressBar.getVisibility());
         list.startButton.performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         assertTrue(list.isFinishing());

@@ -25,6 +25,11 @@ public abstract class ServerTestBase {
         System.setProperty(RetrofitClient.BASE_URL_SETTING, server.baseUrl());
     }
 
+    /** Points the app at a path the server answers with 404 (a null body), or back at the server. */
+    public static void answerWithErrors(boolean errors) {
+        System.setProperty(RetrofitClient.BASE_URL_SETTING, server.baseUrl() + (errors ? "none/" : ""));
+    }
+
     @AfterClass
     public static void stopServer() {
         server.stop();

@@ -1,6 +1,7 @@
 package com.jalvomex.lyrical.photovideomaker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.os.Looper;
 
 import app.applist.listener.LoadingDialog;
 import app.common.listener.AppListResponseHandler;
+import app.network.RetrofitClient;
 
 import c.i.b.b.q1.e_2;
 
@@ -91,13 +93,27 @@ public class SplashStartupTest extends ServerTestBase {
         assertEquals("ad_type", e_2.t());
         assertEquals("fb_app_id", e_2.u());
         assertEquals("fb_reward", e_2.a.getString("FBRewardId", ""));
+        assertEquals("POST", RetrofitClient.getApiService().adResponse(e_2.u(), "inter").request().method());
     }
 
-    /** Without a current-app entry the lists still fill and StartActivity opens; nothing is stored. */
+    /** Without a current-app entry, or with an empty one, the lists still fill and StartActivity opens; nothing is stored. */
     @Test
     public void handlerWithoutCurrentAppStillMovesOn() {
         handle("");
+        handle(",'currentapp':[]");
         assertEquals("", e_2.t());
         assertEquals("", e_2.v());
+    }
+
+    /** A server error moves on to StartActivity too, without the loading dialog. */
+    @Test
+    public void serverErrorStillOpensStart() throws Exception {
+        answerWithErrors(true);
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        activity.loadAppList();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null, 20);
+        answerWithErrors(false);
+        assertEquals(StartActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(LoadingDialog.progressDialog.isShowing());
     }
 }

@@ -9,6 +9,7 @@ import app.model.Category;
 import app.model.Template;
 import app.ui.CategoryAdapter;
 import app.ui.SearchAdapter;
+import app.ui.SearchFilter;
 
 import com.google.gson.Gson;
 import com.jalvomex.lyrical.photovideomaker.Activity.MainActivity;
@@ -60,5 +61,8 @@ public class TemplateRulesTest extends ServerTestBase {
         adapter.getFilter().filter("");
         waitFor(() -> adapter.getItemCount() == 3, 20);
         assertSame(all, adapter.filteredTemplates);
+        // Filtering, which runs off the UI thread, leaves the adapter's list to publishResults.
+        ((SearchFilter) adapter.getFilter()).performFiltering("love");
+        assertEquals(3, adapter.getItemCount());
     }
 }

@@ -3,6 +3,7 @@ package com.jalvomex.lyrical.photovideomaker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -64,6 +66,18 @@ public class TemplateScreensTest extends ServerTestBase {
         assertEquals(4, grid.getItemCount());
         assertEquals(2, main.categoryListView.getAdapter().getItemCount());
         assertEquals(grid.templates.get(1).getTitle(), tapItem(main.videoListView, 1, main).getTitle());
+    }
+
+    /** A server error status ends the load as a failure does: no grid, progress hidden, touch back. */
+    @Test
+    public void mainSurvivesServerError() throws Exception {
+        answerWithErrors(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.progressBar.getVisibility() == View.GONE, 20);
+        answerWithErrors(false);
+        assertEquals(View.GONE, main.progressBar.getVisibility());
+        assertNull(main.videoListView.getAdapter());
+        assertEquals(0, main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 
     /** Pull to refresh, try again and each filter choice (which counts an ad, closes the popup and orders the grid) reload; back leaves. */

@@ -125,11 +125,14 @@ public class VideoMakingTest {
         assertEquals(activity.videoFilePath, preview.getStringExtra("filePath"));
     }
 
-    /** An export that ends while the screen is paused opens the preview on resume. */
+    /** A new intent keeps the preview playing; an export that ends while the screen is paused opens the preview on resume. */
     @Test
     public void previewWaitsForResume() throws Exception {
         ActivityController<VideoMakingActivity> controller = open("wedding_rings", null);
         final VideoMakingActivity activity = controller.get();
+        controller.pause().newIntent(new Intent(activity.getIntent())).resume();
+        waitFor(() -> activity.player.getPlaybackState() == Player.STATE_READY, 20);
+        assertEquals(Player.STATE_READY, activity.player.getPlaybackState());
         export(activity);
         controller.pause();
         waitFor(() -> activity.pendingPreview, 60);

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -34,6 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class VideoPreviewTest {
     static final String MP4 = "stubs/server/data/templates/love_story/output.mp4";
     File video;
+    ActivityController<VideoPreviewActivity> controller;
     VideoPreviewActivity preview;
 
     /**
@@ -47,8 +49,9 @@ public class VideoPreviewTest {
         video = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "MusicLyricaly Video/Created/v.mp4");
         video.getParentFile().mkdirs();
         Files.copy(Paths.get(MP4), video.toPath());
-        preview = Robolectric.buildActivity(VideoPreviewActivity.class, new Intent(RuntimeEnvironment.getApplication(), VideoPreviewActivity.class)
-                .putExtra("filePath", video.getPath()).putExtra("fileName", "v.mp4").putExtra("video_object", "{}")).setup().get();
+        controller = Robolectric.buildActivity(VideoPreviewActivity.class, new Intent(RuntimeEnvironment.getApplication(), VideoPreviewActivity.class)
+                .putExtra("filePath", video.getPath()).putExtra("fileName", "v.mp4").putExtra("video_object", "{}")).setup();
+        preview = controller.get();
     }
 
     Intent shared(int button) {
@@ -63,13 +66,16 @@ public class VideoPreviewTest {
         return send;
     }
 
+    /** It plays looping, also after a new intent; without extras it starts with an empty path. */
     @Test
     public void playsTheVideoLooping() throws Exception {
+        controller.pause().newIntent(new Intent(preview.getIntent())).resume();
         ServerTestBase.waitFor(() -> preview.exoPlayer.getPlaybackState() == Player.STATE_READY, 20);
         assertEquals(Player.STATE_READY, preview.exoPlayer.getPlaybackState());
         assertTrue(preview.exoPlayer.getDuration() > 7000);
         assertTrue(preview.exoPlayer.getPlayWhenReady());
         assertEquals(Player.REPEAT_MODE_ALL, preview.exoPlayer.getRepeatMode());
+        assertEquals("", Robolectric.buildActivity(VideoPreviewActivity.class).setup().get().filePath);
     }
 
     @Test

@@ -38,6 +38,7 @@ import com.jalvomex.lyrical.photovideomaker.AppController;
 import com.jalvomex.lyrical.photovideomaker.R;
 import com.jalvomex.lyrical.photovideomaker.Webservice.APIInterface;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -224,6 +225,11 @@ public class MainActivity extends AppCompatActivity
             public void onResponse(Call<TemplateResponse> call, Response<TemplateResponse> response) {
                 response.code();
                 videoResponse = response.body();
+                // An error status has no body and ends as a failure does; the list stays.
+                if (videoResponse == null) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 // Any list already on screen is replaced by the new response.
                 videoList = videoResponse.getData().getTemplates();
 

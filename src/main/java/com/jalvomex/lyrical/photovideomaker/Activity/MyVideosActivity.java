@@ -138,6 +138,10 @@ public class MyVideosActivity
                 if (child != null && child.getAbsolutePath() != null && !child.getAbsolutePath().isEmpty()) {
                     try {
                         if (child.getName().endsWith(".mp4") || child.getName().endsWith(".3gp")) {
+                            // The previous file's retriever is released before it is replaced.
+                            if (this.metadataRetriever != null) {
+                                this.metadataRetriever.release();
+                            }
                             this.metadataRetriever = new MediaMetadataRetriever();
                             this.metadataRetriever.setDataSource(child.getAbsolutePath());
                             // metadata keys 19 and 18: video height and width
@@ -150,8 +154,8 @@ public class MyVideosActivity
                 }
                 ++n;
             }
-            // Only the last retriever created in the loop is released here; each earlier iteration
-            // replaced the reference with a new instance.
+            // The last retriever created in the loop is released here; each earlier one was
+            // released before the next replaced it.
             MediaMetadataRetriever retriever = this.metadataRetriever;
             if (retriever != null) {
                 // release() declares IOException on newer platforms.
@@ -174,7 +178,8 @@ public class MyVideosActivity
             this.progressBar.setVisibility(8);
             return;
         }
-        // Visibility 0 is View.VISIBLE; the progress bar is left as it is in this branch.
+        // Visibility 0 is View.VISIBLE; the progress bar is hidden in this branch too.
+        this.progressBar.setVisibility(8);
         this.startCreatingLayout.setVisibility(0);
     }
 

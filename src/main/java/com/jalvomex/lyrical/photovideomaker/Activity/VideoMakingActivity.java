@@ -327,6 +327,9 @@ public class VideoMakingActivity extends AppCompatActivity {
             command.add(temp_video_path);
         } catch (Exception e) {
             e.printStackTrace();
+            // A broken config gives no command to run; the export ends as a failed one does.
+            rl_export_video.setVisibility(View.GONE);
+            return;
         }
 
 
@@ -429,6 +432,8 @@ public class VideoMakingActivity extends AppCompatActivity {
         } else if (resultCode == 204) {
             d_2 result1 = result == null ? null : (d_2) result.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
             Exception error = result1.m;
+            // The slot keeps its image and the cropper's error is shown.
+            Toast.makeText(this, error.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -514,6 +519,10 @@ public class VideoMakingActivity extends AppCompatActivity {
             }
 
         } else {
+            // A reload after a close or a failure replaces the previous ad, which is destroyed.
+            if (rewardedVideoAd != null) {
+                rewardedVideoAd.destroy();
+            }
             rewardedVideoAd = new RewardedVideoAd(this, c.i.b.b.q1.e_2.a.getString("FBRewardId", ""));
             RewardedVideoAdListener rewardedVideoAdListener = new RewardedVideoAdListener() {
                 @Override
@@ -553,7 +562,6 @@ public class VideoMakingActivity extends AppCompatActivity {
                 }
             };
             rewardedVideoAd.loadAd(rewardedVideoAd.buildLoadAdConfig().withAdListener(rewardedVideoAdListener).build());
-            rewardedVideoAd.loadAd();
         }
     }
 
@@ -688,12 +696,12 @@ public class VideoMakingActivity extends AppCompatActivity {
     }
 
     /**
-     * The player is released here and rebuilt in onStart.
+     * The player is kept: a new intent pauses and resumes the screen without stopping it, so
+     * onStart would not rebuild a released player.
      */
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        player.release();
     }
 
     @Override
@@ -870,6 +878,9 @@ public class VideoMakingActivity extends AppCompatActivity {
         @Override
         public Object doInBackground(Object[] objects) {
             String[] paths = (String[]) objects;
+            // The slots are collected here and added to imageItems on the UI thread, where the list
+            // reads it.
+            ArrayList<ProjectData> items = new ArrayList<>();
             try {
                 String path = paths[0];
 
@@ -883,14 +894,14 @@ public class VideoMakingActivity extends AppCompatActivity {
                     JSONObject keyFrameObject = keyFrameArray.getJSONObject(i);
                     // Each image records its slot size, used for the crop ratio, its default path
                     // in the template folder, and its prefix and postfix arguments.
-                    imageItems.add(new ProjectData(keyFrameObject.getString("name"), keyFrameObject.getInt("h"), keyFrameObject.getInt("w"), getTempDirectory(VideoMakingActivity.this) + videoBaseName + File.separator + keyFrameObject.getString("name"), keyFrameObject.getJSONArray("prefix"), keyFrameObject.getJSONArray("postfix")));
+                    items.add(new ProjectData(keyFrameObject.getString("name"), keyFrameObject.getInt("h"), keyFrameObject.getInt("w"), getTempDirectory(VideoMakingActivity.this) + videoBaseName + File.separator + keyFrameObject.getString("name"), keyFrameObject.getJSONArray("prefix"), keyFrameObject.getJSONArray("postfix")));
                 }
                 JSONObject videoObject = configJson.getJSONObject("video");
                 videoDuration = Long.parseLong(videoObject.getString("duration"));
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return null;
+            return items;
         }
 
         @Override
@@ -900,7 +911,7 @@ public class VideoMakingActivity extends AppCompatActivity {
 
         @Override
         public void onPostExecute(Object o) {
-            String result = (String) o;
+            imageItems.addAll((ArrayList<ProjectData>) o);
             imageAdapter.notifyDataSetChanged();
         }
     }

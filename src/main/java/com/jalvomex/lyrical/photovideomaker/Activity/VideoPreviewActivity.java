@@ -72,9 +72,9 @@ public class VideoPreviewActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        // Intent data is reread only if onCreate did not set it, for example when the intent had
-        // no extras.
-        if (videoObject == null) {
+        // Intent data is reread only if onCreate did not set it and the intent has extras; without
+        // them filePath stays empty, as onCreate leaves it.
+        if (videoObject == null && getIntent().getExtras() != null) {
             videoObject = (Template) new Gson().fromJson(getIntent().getStringExtra("video_object"), Template.class);
             filePath = getIntent().getStringExtra("filePath");
             getIntent().getStringExtra("fileName");
@@ -104,8 +104,8 @@ public class VideoPreviewActivity extends AppCompatActivity {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
-        // A new intent releases the player; it is rebuilt only on the next onStart.
-        exoPlayer.release();
+        // The player is kept: a new intent pauses and resumes the screen without a new onStart to
+        // rebuild it.
     }
 
     @SuppressLint("WrongConstant")

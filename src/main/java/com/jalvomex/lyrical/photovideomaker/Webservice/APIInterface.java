@@ -29,7 +29,7 @@ public interface APIInterface {
      */
     @FormUrlEncoded
     @POST("get_content")
-    Call<?> adResponse(@Field("app_id") String app_id,
+    Call<JsonObject> adResponse(@Field("app_id") String app_id,
                        @Field("type") String type);
     /**
      * The package name fills the {packageName} segment of the path.
