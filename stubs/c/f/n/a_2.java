@@ -48,7 +48,7 @@ public class a_2 implements Runnable {
                 return;
             }
             ResponseBody body = response.body();
-            final long total = body.contentLength() < 0 ? -1 : done + body.contentLength();
+            final long total = body.contentLength();
             InputStream in = body.byteStream();
             OutputStream out = new FileOutputStream(temp);
             try {
