@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import app.applist.listener.LoadingDialog;
@@ -60,7 +58,7 @@ public class SplashStartupTest extends ServerTestBase {
     @Test
     public void offlineContinueStoresDefaultLinks() {
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf((ConnectivityManager) activity.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        AppListTest.setOnline(false);
         shadowOf(activity.getApplication()).grantPermissions(SplashActivity.PERMISSIONS);
         activity.findViewById(R.id.btn_continue).performClick();
         assertEquals(activity.getString(R.string.more_app), e_2.a.getString("MoreApp", ""));
