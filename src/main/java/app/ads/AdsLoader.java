@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import c.i.b.b.q1.e_2;
+import common.util.AdUtils;
 import c.i.b.d.a.c_2;
 import c.i.b.d.a.f_2;
 import c.i.b.d.a.g_2;
@@ -50,7 +50,7 @@ public class AdsLoader {
     public static i_2 bannerAd;
 
     public static void loadBanner(Activity mContext) {
-        e_2.y(mContext, NoOpInitListener.INSTANCE);
+        AdUtils.initAdMob(mContext, NoOpInitListener.INSTANCE);
         // The layout must contain fb_banner or later calls on bannerContainer throw.
         LinearLayout bannerContainer=mContext.findViewById(R.id.fb_banner);
         try {
@@ -74,7 +74,7 @@ public class AdsLoader {
             bannerAd.setEnabled(true);
             bannerAd.setAdSize(g_2.a);
             // Empty string when no banner id has been stored under ADMOBBannerId.
-            bannerAd.setAdUnitId(e_2.a.getString("ADMOBBannerId", ""));
+            bannerAd.setAdUnitId(AdUtils.preferences.getString("ADMOBBannerId", ""));
             bannerContainer.setVisibility(View.VISIBLE);
             bannerAd.setAdListener(new c_2() {
                 @Override
@@ -298,10 +298,10 @@ public class AdsLoader {
      */
     public static boolean loadNativeAd(Activity mContext,LinearLayout container, boolean show) {
         try {
-            e_2.y(mContext, NoOpAdListener.INSTANCE);
+            AdUtils.initAdMob(mContext, NoOpAdListener.INSTANCE);
             // Empty when ADMOBNativeId was never stored, which makes the request fail.
-            String ad_unit_id = e_2.a.getString("ADMOBNativeId", "");
-            e_2.l(mContext, "context cannot be null");
+            String ad_unit_id = AdUtils.preferences.getString("ADMOBNativeId", "");
+            AdUtils.checkNotNull(mContext, "context cannot be null");
             sn client = un.a.c;
             c20 adapterCreator = new c20();
             lo loaderBuilder = (lo) new on(client, mContext, ad_unit_id, adapterCreator).d(mContext, false);

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.content.Context;
 
-import c.i.b.b.q1.e_2;
+import common.util.AdUtils;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -21,7 +21,7 @@ public class FbInterstitialManager {
         // The SDK is initialized before the ad object is created.
         AudienceNetworkAds.initialize(context);
         // Placement id comes from stored preferences and is empty if FBInterId is missing.
-        interstitialAd =new InterstitialAd(context,e_2.a.getString("FBInterId",""));
+        interstitialAd =new InterstitialAd(context,AdUtils.preferences.getString("FBInterId",""));
         loadAd();
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
-import c.i.b.b.q1.e_2;
+import common.util.AdUtils;
 import c.i.b.d.a.a0.a_2;
 import c.i.b.d.a.a0.b_2;
 import c.i.b.d.a.f_2;
@@ -19,9 +19,9 @@ public class InterstitialManager {
     public a_2 interstitialAd;
 
     public final void loadAd(Context context) {
-        e_2.y(context, NoOpCompleteListener.INSTANCE);
+        AdUtils.initAdMob(context, NoOpCompleteListener.INSTANCE);
         // Empty when ADMOBInterId is missing, which makes the load fail.
-        String ad_unit_id = e_2.a.getString("ADMOBInterId", "");
+        String ad_unit_id = AdUtils.preferences.getString("ADMOBInterId", "");
 
         f_2 adRequest = new f_2(new f_2.a_2());
         a_2.a(context, ad_unit_id, adRequest,

@@ -3,7 +3,7 @@ package app.network;
 import android.annotation.SuppressLint;
 import android.widget.Toast;
 
-import c.l.t3;
+import c.l.NetworkUtils;
 
 import com.google.gson.JsonObject;
 import com.jalvomex.lyrical.photovideomaker.AppController;
@@ -26,7 +26,7 @@ public class ApiCallHelper {
 
     public void enqueueCall(Call<JsonObject> call, final String tag) {
         // Offline requests never run, and no callback fires at all in that case.
-        if (!t3.z()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             Toast.makeText(AppController.instance, "Please Check Your Internet Connection", Toast.LENGTH_SHORT).show();
         } else {
             call.enqueue(new Callback<JsonObject>() {

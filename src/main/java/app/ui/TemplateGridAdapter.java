@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.Template;
 
-import c.l.t3;
+import c.l.NetworkUtils;
 
 import com.bumptech.glide.Glide;
 import com.jalvomex.lyrical.photovideomaker.R;
@@ -49,7 +49,7 @@ public class TemplateGridAdapter extends RecyclerView.Adapter {
         TemplateViewHolder templateViewHolder = (TemplateViewHolder) viewHolder;
         Template template = this.templates.get(position);
         // Half the screen width less the margins, and the height that keeps the template's ratio.
-        int width = (Resources.getSystem().getDisplayMetrics().widthPixels / 2) - t3.w(8.0d);
+        int width = (Resources.getSystem().getDisplayMetrics().widthPixels / 2) - NetworkUtils.dpToPx(8.0d);
         templateViewHolder.thumbnail.setLayoutParams(new LinearLayout.LayoutParams(width, (template.getHeight() * width) / template.getWidth()));
         Glide.with(this.context).load(template.getThumbUrl()).into(templateViewHolder.thumbnail);
         templateViewHolder.titleText.setText(template.getTitle());

@@ -18,7 +18,7 @@ import com.bumptech.glide.RequestManager;
 
 import app.model.VideoFile;
 
-import c.l.t3;
+import c.l.NetworkUtils;
 
 import com.jackandphantom.circularimageview.RoundedImage;
 import com.jalvomex.lyrical.photovideomaker.R;
@@ -56,10 +56,10 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         videoViewHolder.nameLayout.setVisibility(8);
         // Half the screen width minus an 8-unit margin; on a 1080-pixel screen this is 540 minus
         // the converted margin.
-        int width = (Resources.getSystem().getDisplayMetrics().widthPixels / 2) - t3.w(8.0d);
+        int width = (Resources.getSystem().getDisplayMetrics().widthPixels / 2) - NetworkUtils.dpToPx(8.0d);
         // Zero videoFile.height throws ArithmeticException; the result is width times the narrowed
         // width over height.
-        videoViewHolder.thumbnail.setLayoutParams(new RelativeLayout.LayoutParams(width, ((videoFile.width * (width - t3.w(5.0d))) / videoFile.height)));
+        videoViewHolder.thumbnail.setLayoutParams(new RelativeLayout.LayoutParams(width, ((videoFile.width * (width - NetworkUtils.dpToPx(5.0d))) / videoFile.height)));
         RequestManager requestManager = Glide.with(this.context);
         // Loads the thumbnail from the local file path via a file URI.
         Uri uri = Uri.fromFile(new File(videoFile.filePath));

@@ -12,7 +12,7 @@ import app.applist.adapter.AppListAdapter;
 import app.applist.listener.LoadingDialog;
 import app.applist.model.ResponseInfo;
 import app.network.ApiCallHelper;
-import c.i.b.b.q1.e_2;
+import common.util.AdUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -77,60 +77,60 @@ public class AppListLoadCallback implements ApiCallHelper.ResponseListener {
             if (jsonObject.has("currentapp")) {
                 JSONArray jsonArray1 = jsonObject.getJSONArray("currentapp");
                 String more_app = jsonArray1.getJSONObject(0).getString("more_app");
-                e_2.B(more_app);
+                AdUtils.setMoreApp(more_app);
 
                 String privacy_policy = jsonArray1.getJSONObject(0).getString("privacy_policy");
-                e_2.C(privacy_policy);
+                AdUtils.setPrivacyPolicy(privacy_policy);
 
                 String rateUs = jsonArray1.getJSONObject(0).getString("rate_us");
                 // Each value is committed right after it is put, so the keys written before a
                 // missing field stay saved even if a later getString throws.
-                e_2.b.putString("RateUsApp", rateUs);
-                e_2.b.commit();
+                AdUtils.editor.putString("RateUsApp", rateUs);
+                AdUtils.editor.commit();
 
                 String ad_type = jsonArray1.getJSONObject(0).getString("ad_type");
-                e_2.b.putString("AdsType", ad_type);
-                e_2.b.commit();
+                AdUtils.editor.putString("AdsType", ad_type);
+                AdUtils.editor.commit();
 
                 String ad_app_id = jsonArray1.getJSONObject(0).getString("ad_app_id");
-                e_2.b.putString("ADMOBAppId", ad_app_id);
-                e_2.b.commit();
+                AdUtils.editor.putString("ADMOBAppId", ad_app_id);
+                AdUtils.editor.commit();
 
                 String fb_app_id = jsonArray1.getJSONObject(0).getString("fb_app_id");
-                e_2.b.putString("FBAppId", fb_app_id);
-                e_2.b.commit();
+                AdUtils.editor.putString("FBAppId", fb_app_id);
+                AdUtils.editor.commit();
 
                 String ad_banner = jsonArray1.getJSONObject(0).getString("ad_banner");
-                e_2.b.putString("ADMOBBannerId", ad_banner);
-                e_2.b.commit();
+                AdUtils.editor.putString("ADMOBBannerId", ad_banner);
+                AdUtils.editor.commit();
 
                 String fb_banner = jsonArray1.getJSONObject(0).getString("fb_banner");
-                e_2.b.putString("FBBannerId", fb_banner);
-                e_2.b.commit();
+                AdUtils.editor.putString("FBBannerId", fb_banner);
+                AdUtils.editor.commit();
 
                 String ad_inter = jsonArray1.getJSONObject(0).getString("ad_inter");
-                e_2.b.putString("ADMOBInterId", ad_inter);
-                e_2.b.commit();
+                AdUtils.editor.putString("ADMOBInterId", ad_inter);
+                AdUtils.editor.commit();
 
                 String fb_inter = jsonArray1.getJSONObject(0).getString("fb_inter");
-                e_2.b.putString("FBInterId", fb_inter);
-                e_2.b.commit();
+                AdUtils.editor.putString("FBInterId", fb_inter);
+                AdUtils.editor.commit();
 
                 String ad_nat_adv = jsonArray1.getJSONObject(0).getString("ad_nat_adv");
-                e_2.b.putString("ADMOBNativeId", ad_nat_adv);
-                e_2.b.commit();
+                AdUtils.editor.putString("ADMOBNativeId", ad_nat_adv);
+                AdUtils.editor.commit();
 
                 String fb_nat_adv = jsonArray1.getJSONObject(0).getString("fb_nat_adv");
-                e_2.b.putString("FBNativeId", fb_nat_adv);
-                e_2.b.commit();
+                AdUtils.editor.putString("FBNativeId", fb_nat_adv);
+                AdUtils.editor.commit();
 
                 String ad_reward = jsonArray1.getJSONObject(0).getString("ad_reward");
-                e_2.b.putString("ADMOBRewardId", ad_reward);
-                e_2.b.commit();
+                AdUtils.editor.putString("ADMOBRewardId", ad_reward);
+                AdUtils.editor.commit();
 
                 String fb_reward = jsonArray1.getJSONObject(0).getString("fb_reward");
-                e_2.b.putString("FBRewardId", fb_reward);
-                e_2.b.commit();
+                AdUtils.editor.putString("FBRewardId", fb_reward);
+                AdUtils.editor.commit();
             }
         } catch (Exception e)
 

@@ -23,7 +23,7 @@ import com.jalvomex.lyrical.photovideomaker.R;
 import app.ads.AdsLoader;
 import app.applist.listener.ViewPositionListener;
 import app.applist.model.ResponseInfo;
-import c.i.b.b.q1.e_2;
+import common.util.AdUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -92,17 +92,17 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         } else if (type == adType) {
 
-            String selected_ads = e_2.t();
+            String selected_ads = AdUtils.getAdsType();
             // The stored ad type decides which network fills the ad cell. A type that matches none
             // of the three names leaves the cell empty.
             if (selected_ads.toLowerCase().equals("admob".toLowerCase())) {
                 AdsLoader.loadNativeAd(activity, ((AdViewHolder) holder).container, false);
             }
-            if (e_2.t().toLowerCase().equals("facebook".toLowerCase())) {
+            if (AdUtils.getAdsType().toLowerCase().equals("facebook".toLowerCase())) {
                 AdViewHolder vh = (AdViewHolder) holder;
-                e_2.A(activity, vh.adContainer);
+                AdUtils.showFbNativeAd(activity, vh.adContainer);
             }
-            if (e_2.t().toLowerCase().equals("both".toLowerCase())) {
+            if (AdUtils.getAdsType().toLowerCase().equals("both".toLowerCase())) {
                 // In "both" mode, AdMob is used when the counter is at its start value and
                 // Facebook when it equals the interval. Any other counter value shows no ad.
                 if (AppController.adCounter == AppController.adCounterStart) {
@@ -112,7 +112,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 } else if (AppController.adCounter.intValue() == AppController.adInterval) {
                     if (AppController.instance.adsEnabled) {
                         AdViewHolder vh = (AdViewHolder) holder;
-                        e_2.A(activity, vh.adContainer);
+                        AdUtils.showFbNativeAd(activity, vh.adContainer);
                     }
                 }
             }

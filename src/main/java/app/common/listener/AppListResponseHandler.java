@@ -6,7 +6,7 @@ import android.os.Handler;
 import app.applist.model.ResponseInfo;
 import app.network.ApiCallHelper.ResponseListener;
 
-import c.i.b.b.q1.e_2;
+import common.util.AdUtils;
 
 import com.google.gson.JsonObject;
 import com.jalvomex.lyrical.photovideomaker.Activity.SplashActivity;
@@ -59,47 +59,47 @@ public class AppListResponseHandler implements ResponseListener {
                 JSONArray jSONArray2 = jSONObject.getJSONArray("currentapp");
                 // Only the first "currentapp" entry is read. If that array is empty, an exception
                 // skips everything after this point, and the catch below moves on.
-                e_2.B(jSONArray2.getJSONObject(0).getString("more_app"));
-                e_2.C(jSONArray2.getJSONObject(0).getString("privacy_policy"));
+                AdUtils.setMoreApp(jSONArray2.getJSONObject(0).getString("more_app"));
+                AdUtils.setPrivacyPolicy(jSONArray2.getJSONObject(0).getString("privacy_policy"));
                 String string9 = jSONArray2.getJSONObject(0).getString("rate_us");
                 // Each value is committed as soon as it is written, so the keys stored before a
                 // missing field stay saved.
-                e_2.b.putString("RateUsApp", string9);
-                e_2.b.commit();
+                AdUtils.editor.putString("RateUsApp", string9);
+                AdUtils.editor.commit();
                 String string10 = jSONArray2.getJSONObject(0).getString("ad_type");
-                e_2.b.putString("AdsType", string10);
-                e_2.b.commit();
+                AdUtils.editor.putString("AdsType", string10);
+                AdUtils.editor.commit();
                 String string11 = jSONArray2.getJSONObject(0).getString("ad_app_id");
-                e_2.b.putString("ADMOBAppId", string11);
-                e_2.b.commit();
+                AdUtils.editor.putString("ADMOBAppId", string11);
+                AdUtils.editor.commit();
                 String string12 = jSONArray2.getJSONObject(0).getString("fb_app_id");
-                e_2.b.putString("FBAppId", string12);
-                e_2.b.commit();
+                AdUtils.editor.putString("FBAppId", string12);
+                AdUtils.editor.commit();
                 String string13 = jSONArray2.getJSONObject(0).getString("ad_banner");
-                e_2.b.putString("ADMOBBannerId", string13);
-                e_2.b.commit();
+                AdUtils.editor.putString("ADMOBBannerId", string13);
+                AdUtils.editor.commit();
                 String string14 = jSONArray2.getJSONObject(0).getString("fb_banner");
-                e_2.b.putString("FBBannerId", string14);
-                e_2.b.commit();
+                AdUtils.editor.putString("FBBannerId", string14);
+                AdUtils.editor.commit();
                 String string15 = jSONArray2.getJSONObject(0).getString("ad_inter");
-                e_2.b.putString("ADMOBInterId", string15);
-                e_2.b.commit();
+                AdUtils.editor.putString("ADMOBInterId", string15);
+                AdUtils.editor.commit();
                 String string16 = jSONArray2.getJSONObject(0).getString("fb_inter");
-                e_2.b.putString("FBInterId", string16);
-                e_2.b.commit();
+                AdUtils.editor.putString("FBInterId", string16);
+                AdUtils.editor.commit();
                 String string17 = jSONArray2.getJSONObject(0).getString("ad_nat_adv");
-                e_2.b.putString("ADMOBNativeId", string17);
-                e_2.b.commit();
+                AdUtils.editor.putString("ADMOBNativeId", string17);
+                AdUtils.editor.commit();
                 String string18 = jSONArray2.getJSONObject(0).getString("fb_nat_adv");
-                e_2.b.putString("FBNativeId", string18);
-                e_2.b.commit();
+                AdUtils.editor.putString("FBNativeId", string18);
+                AdUtils.editor.commit();
                 String string19 = jSONArray2.getJSONObject(0).getString("ad_reward");
-                e_2.b.putString("ADMOBRewardId", string19);
-                e_2.b.commit();
+                AdUtils.editor.putString("ADMOBRewardId", string19);
+                AdUtils.editor.commit();
                 String string20 = jSONArray2.getJSONObject(0).getString("fb_reward");
-                e_2.b.putString("FBRewardId", string20);
-                e_2.b.commit();
-                e_2.t();
+                AdUtils.editor.putString("FBRewardId", string20);
+                AdUtils.editor.commit();
+                AdUtils.getAdsType();
             }
             SplashActivity splashActivity = this.activity;
             new Handler().postDelayed(new SplashNavigationTask(splashActivity), 1000);

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import c.g.k;
 import c.g.v;
-import c.i.b.b.q1.e_2;
+import common.util.AdUtils;
 import c.i.b.d.a.q;
 import c.l.e2;
 import app.applist.model.ResponseInfo;
@@ -40,17 +40,17 @@ public class AppController extends Application {
     public boolean adsEnabled = true;
 
     /**
-     * Chooses the call by the string from e_2.t(), compared case-insensitively; any other value
+     * Chooses the call by the string from AdUtils.getAdsType(), compared case-insensitively; any other value
      * does nothing. With "both", the call depends on where adCounter currently stands.
      */
     public static void showInterstitial(Activity ctx) {
-        if (e_2.t().toLowerCase().equals("admob".toLowerCase())) {
+        if (AdUtils.getAdsType().toLowerCase().equals("admob".toLowerCase())) {
             AdsLoader.loadBanner(ctx);
         }
-        if (e_2.t().toLowerCase().equals("facebook".toLowerCase())) {
-            e_2.z(ctx);
+        if (AdUtils.getAdsType().toLowerCase().equals("facebook".toLowerCase())) {
+            AdUtils.showFbBanner(ctx);
         }
-        if (e_2.t().toLowerCase().equals("both".toLowerCase())) {
+        if (AdUtils.getAdsType().toLowerCase().equals("both".toLowerCase())) {
             // Integer objects compared with ==; with the small values set in onCreate both sides
             // are cached boxes, so this matches on value.
             if (adCounter == adCounterStart) {
@@ -59,7 +59,7 @@ public class AppController extends Application {
                 }
             } else if (adCounter == adInterval) {
                 if (instance.adsEnabled) {
-                    e_2.z(ctx);
+                    AdUtils.showFbBanner(ctx);
                 }
             }
         }
@@ -72,7 +72,7 @@ public class AppController extends Application {
      */
     public static void countAndShowAd(final Activity mContext) {
         AppController.loadAds(mContext);
-        if (e_2.t().toLowerCase().equals("admob".toLowerCase())) {
+        if (AdUtils.getAdsType().toLowerCase().equals("admob".toLowerCase())) {
             // At the start value, the counter only advances when ads are enabled. With ads
             // disabled it stays here, so later calls never reach the interval branch.
             if (adCounter == adCounterStart) {
@@ -90,7 +90,7 @@ public class AppController extends Application {
             }
         }
 
-        if (e_2.t().toLowerCase().equals("facebook".toLowerCase())) {
+        if (AdUtils.getAdsType().toLowerCase().equals("facebook".toLowerCase())) {
             if (adCounter == adCounterStart) {
                 if (instance.adsEnabled) {
                     adCounter = adCounter + 1;
@@ -108,7 +108,7 @@ public class AppController extends Application {
 
         // In "both" mode the AdMob interstitial shows at the start value and the Audience Network
         // one at the interval, so the two networks alternate.
-        if (e_2.t().toLowerCase().equals("both".toLowerCase())) {
+        if (AdUtils.getAdsType().toLowerCase().equals("both".toLowerCase())) {
             if (adCounter == adCounterStart) {
                 if (instance.adsEnabled) {
                     adCounter = adCounter + 1;
@@ -131,13 +131,13 @@ public class AppController extends Application {
      */
     public static void loadAds(Context context) {
         if (instance.adsEnabled) {
-            if (e_2.t().toLowerCase().equals("admob".toLowerCase())) {
+            if (AdUtils.getAdsType().toLowerCase().equals("admob".toLowerCase())) {
                 InterstitialManager.getInstance(context);
             }
-            if (e_2.t().toLowerCase().equals("facebook".toLowerCase())) {
+            if (AdUtils.getAdsType().toLowerCase().equals("facebook".toLowerCase())) {
                 FbInterstitialManager.getInstance(context);
             }
-            if (e_2.t().toLowerCase().equals("both".toLowerCase())) {
+            if (AdUtils.getAdsType().toLowerCase().equals("both".toLowerCase())) {
                 InterstitialManager.getInstance(context);
                 FbInterstitialManager.getInstance(context);
             }
@@ -150,20 +150,20 @@ public class AppController extends Application {
         // Must be set before anything below runs, because the static helpers read
         // instance.adsEnabled.
         instance = this;
-        e_2.E(this);
-        e_2.y(this, NoOpAdListener.INSTANCE);
+        AdUtils.init(this);
+        AdUtils.initAdMob(this, NoOpAdListener.INSTANCE);
         adType = "admob";
         // Builds the test device list from two string resources and passes it into the q
-        // configuration before e_2.D applies it.
+        // configuration before AdUtils.setRequestConfiguration applies it.
         List<String> testDeviceIds = Arrays.asList(instance.getResources().getString(R.string.ad_test_device), instance.getResources().getString(R.string.ad_test_device2));
         ArrayList<String> deviceIdList = new ArrayList<>(testDeviceIds);
         q configuration = new q(-1, -1, null, deviceIdList);
-        e_2.x(this);
-        e_2.D(configuration);
+        AdUtils.initAdMob(this);
+        AdUtils.setRequestConfiguration(configuration);
 
         AudienceNetworkAds.initialize(this);
 
-        k.l(e_2.u());
+        k.l(AdUtils.getFbAppId());
         k.j(this);
         AppEventsLogger.activateApp(instance);
         k.m(true);

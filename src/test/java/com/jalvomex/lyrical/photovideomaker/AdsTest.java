@@ -13,7 +13,7 @@ import app.ads.FbInterstitialManager;
 import app.ads.InterstitialManager;
 import app.applist.model.ResponseInfo;
 
-import c.i.b.b.q1.e_2;
+import common.util.AdUtils;
 
 import com.jalvomex.lyrical.photovideomaker.Activity.StartActivity;
 import com.jalvomex.lyrical.photovideomaker.Applist.AppListMoreActivity;
@@ -36,7 +36,7 @@ public class AdsTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         String[][] cases = {{"admob", "1010A"}, {"facebook", "1010F"}, {"both", "1010AF"}, {"none", "0000"}};
         for (String[] c : cases) {
-            e_2.b.putString("AdsType", c[0]).commit();
+            AdUtils.editor.putString("AdsType", c[0]).commit();
             for (boolean enabled : new boolean[]{true, false}) {
                 AppController.instance.adsEnabled = enabled;
                 AppController.adCounter = 0;
@@ -61,7 +61,7 @@ public class AdsTest {
             AppController.adItems.add(new ResponseInfo("" + i, "", "App " + i, "org.app" + i, "", "", ""));
         }
         for (String type : new String[]{"admob", "facebook", "both"}) {
-            e_2.b.putString("AdsType", type).commit();
+            AdUtils.editor.putString("AdsType", type).commit();
             AppController.adCounter = 0;
             int nativeShown = type.equals("admob") ? View.VISIBLE : View.GONE;
             StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.applist.listener.LoadingDialog;
 import app.applist.model.ResponseInfo;
 
-import c.i.b.b.q1.e_2;
+import common.util.AdUtils;
 
 import com.jalvomex.lyrical.photovideomaker.Activity.StartActivity;
 import com.jalvomex.lyrical.photovideomaker.Applist.AppListMoreActivity;
@@ -96,8 +96,8 @@ public class AppListTest extends ServerTestBase {
     public void startScreenOfflineOpensStart() {
         setOnline(false);
         AppListStartActivity activity = Robolectric.buildActivity(AppListStartActivity.class).setup().get();
-        assertEquals(activity.getString(R.string.more_app), e_2.a.getString("MoreApp", ""));
-        assertEquals(activity.getString(R.string.privacy_policy), e_2.v());
+        assertEquals(activity.getString(R.string.more_app), AdUtils.preferences.getString("MoreApp", ""));
+        assertEquals(activity.getString(R.string.privacy_policy), AdUtils.getPrivacyPolicy());
         assertEquals(StartActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
@@ -123,7 +123,7 @@ public class AppListTest extends ServerTestBase {
         assertEquals("Let's GO...", ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.llRateUs).performClick();
         assertEquals("market://details?id=" + activity.getPackageName(), shadowOf(activity).getNextStartedActivity().getDataString());
-        e_2.b.putString("AdsType", "admob").commit();
+        AdUtils.editor.putString("AdsType", "admob").commit();
         activity.findViewById(R.id.llExit).performClick();
         assertEquals(1, (int) AppController.adCounter);
         assertTrue(activity.isFinishing());

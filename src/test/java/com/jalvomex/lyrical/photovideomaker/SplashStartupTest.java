@@ -13,7 +13,7 @@ import app.applist.listener.LoadingDialog;
 import app.common.listener.AppListResponseHandler;
 import app.network.RetrofitClient;
 
-import c.i.b.b.q1.e_2;
+import common.util.AdUtils;
 
 import com.jalvomex.lyrical.photovideomaker.Activity.SplashActivity;
 import com.jalvomex.lyrical.photovideomaker.Activity.StartActivity;
@@ -48,7 +48,7 @@ public class SplashStartupTest extends ServerTestBase {
 
         assertEquals(5, AppController.adItems.size());
         assertEquals(2, AppController.pendingAds.size());
-        assertEquals("admob", e_2.t());
+        assertEquals("admob", AdUtils.getAdsType());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
@@ -61,8 +61,8 @@ public class SplashStartupTest extends ServerTestBase {
         AppListTest.setOnline(false);
         shadowOf(activity.getApplication()).grantPermissions(SplashActivity.PERMISSIONS);
         activity.findViewById(R.id.btn_continue).performClick();
-        assertEquals(activity.getString(R.string.more_app), e_2.a.getString("MoreApp", ""));
-        assertEquals(activity.getString(R.string.privacy_policy), e_2.v());
+        assertEquals(activity.getString(R.string.more_app), AdUtils.preferences.getString("MoreApp", ""));
+        assertEquals(activity.getString(R.string.privacy_policy), AdUtils.getPrivacyPolicy());
         assertEquals(StartActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -86,12 +86,12 @@ public class SplashStartupTest extends ServerTestBase {
             current += ",'" + key + "':'" + key + "'";
         }
         handle(",'currentapp':[{" + current.substring(1) + "}]");
-        assertEquals("more_app", e_2.a.getString("MoreApp", ""));
-        assertEquals("privacy_policy", e_2.v());
-        assertEquals("ad_type", e_2.t());
-        assertEquals("fb_app_id", e_2.u());
-        assertEquals("fb_reward", e_2.a.getString("FBRewardId", ""));
-        assertEquals("POST", RetrofitClient.getApiService().adResponse(e_2.u(), "inter").request().method());
+        assertEquals("more_app", AdUtils.preferences.getString("MoreApp", ""));
+        assertEquals("privacy_policy", AdUtils.getPrivacyPolicy());
+        assertEquals("ad_type", AdUtils.getAdsType());
+        assertEquals("fb_app_id", AdUtils.getFbAppId());
+        assertEquals("fb_reward", AdUtils.preferences.getString("FBRewardId", ""));
+        assertEquals("POST", RetrofitClient.getApiService().adResponse(AdUtils.getFbAppId(), "inter").request().method());
     }
 
     /** Without a current-app entry, or with an empty one, the lists still fill and StartActivity opens; nothing is stored. */
@@ -99,8 +99,8 @@ public class SplashStartupTest extends ServerTestBase {
     public void handlerWithoutCurrentAppStillMovesOn() {
         handle("");
         handle(",'currentapp':[]");
-        assertEquals("", e_2.t());
-        assertEquals("", e_2.v());
+        assertEquals("", AdUtils.getAdsType());
+        assertEquals("", AdUtils.getPrivacyPolicy());
     }
 
     /** A server error moves on to StartActivity too, without the loading dialog. */

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.applist.model.ResponseInfo;
 
-import c.i.b.b.q1.e_2;
+import common.util.AdUtils;
 
 import com.jalvomex.lyrical.photovideomaker.Activity.MainActivity;
 import com.jalvomex.lyrical.photovideomaker.Activity.MyVideosActivity;
@@ -40,7 +40,7 @@ public class StartActivityTest {
         for (int i = 0; i < 3; i++) {
             AppController.pendingAds.add(new ResponseInfo("" + i, "", "App " + i, "org.app" + i, "", "", "top"));
         }
-        e_2.C("https://localhost/privacy");
+        AdUtils.setPrivacyPolicy("https://localhost/privacy");
         StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
         String store = "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
 

@@ -23,7 +23,7 @@ import app.model.Category;
 import app.model.Template;
 import app.ui.TemplateGridAdapter;
 
-import c.i.b.b.q1.e_2;
+import common.util.AdUtils;
 
 import com.google.gson.Gson;
 import com.jalvomex.lyrical.photovideomaker.Activity.CategoryDataActivity;
@@ -83,7 +83,7 @@ public class TemplateScreensTest extends ServerTestBase {
     /** Pull to refresh, try again and each filter choice (which counts an ad, closes the popup and orders the grid) reload; back leaves. */
     @Test
     public void mainReloadsFromRefreshTryAgainAndFilterThenLeaves() throws Exception {
-        e_2.b.putString("AdsType", "admob").commit();
+        AdUtils.editor.putString("AdsType", "admob").commit();
         MainActivity main = loadedMain();
         RecyclerView.Adapter first = main.videoListView.getAdapter();
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(main.swipeRefresh, "mListener").onRefresh();

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.l.t3;
+import c.l.NetworkUtils;
 import app.common.listener.PopularSortListener;
 import app.common.listener.NewestSortListener;
 import app.common.listener.OldestSortListener;
@@ -102,8 +102,8 @@ public class MainActivity extends AppCompatActivity
             filterPopup.setFocusable(true);
             filterPopup.setOutsideTouchable(false);
             // Anchored at the top-right, offset below the toolbar by its current height plus
-            // t3.w(10.0). The toolbar must already be laid out, or its height is 0.
-            filterPopup.showAtLocation(filterButton, Gravity.TOP | Gravity.RIGHT, t3.w(1.0), toolbar.getHeight() + t3.w(10.0));
+            // NetworkUtils.dpToPx(10.0). The toolbar must already be laid out, or its height is 0.
+            filterPopup.showAtLocation(filterButton, Gravity.TOP | Gravity.RIGHT, NetworkUtils.dpToPx(1.0), toolbar.getHeight() + NetworkUtils.dpToPx(10.0));
             random.setOnClickListener(new RandomSortListener(this));
             popular.setOnClickListener(new PopularSortListener(this));
             latest.setOnClickListener(new NewestSortListener(this));
@@ -169,8 +169,8 @@ public class MainActivity extends AppCompatActivity
         eventdata.putString("screen_name", "Main Screen");
         eventdata.putString("full_text", "All video list by sorting screen opened");
         apiService = RetrofitClient.getRetrofit().create(APIInterface.class);
-        // With no network from t3.D, nothing is requested; the try-again button repeats the check.
-        if (t3.D(this)) {
+        // With no network from NetworkUtils.isNetworkAvailable, nothing is requested; the try-again button repeats the check.
+        if (NetworkUtils.isNetworkAvailable(this)) {
             loadVideos(false);
         } else if (videoList != null) {
             int size = videoList.size();
@@ -186,7 +186,7 @@ public class MainActivity extends AppCompatActivity
         ((TextView) findViewById(R.id.btn_try_again)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (t3.D(MainActivity.this)) {
+                if (NetworkUtils.isNetworkAvailable(MainActivity.this)) {
                     String sort = sortOrder;
                     loadVideos(false);
                 }

@@ -15,8 +15,8 @@ import app.common.listener.SplashContinueListener;
 import app.network.ApiCallHelper;
 import app.network.RetrofitClient;
 
-import c.i.b.b.q1.e_2;
-import c.l.t3;
+import common.util.AdUtils;
+import c.l.NetworkUtils;
 
 import com.google.gson.JsonObject;
 import com.jalvomex.lyrical.photovideomaker.R;
@@ -71,16 +71,16 @@ public class SplashActivity extends AppCompatActivity {
      * opens at once.
      */
     public void loadAppList() {
-        if (t3.z()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             LoadingDialog.show(this);
             Call<JsonObject> allAppList = RetrofitClient.getApiService().getAllAppList(getPackageName());
             ApiCallHelper.callback = new AppListResponseHandler(this);
             new ApiCallHelper().enqueueCall(allAppList, "1");
         } else {
-            if (e_2.a.getString("MoreApp", "").isEmpty())
-                e_2.B(getResources().getString(R.string.more_app));
-            if (e_2.v().isEmpty())
-                e_2.C(getResources().getString(R.string.privacy_policy));
+            if (AdUtils.preferences.getString("MoreApp", "").isEmpty())
+                AdUtils.setMoreApp(getResources().getString(R.string.more_app));
+            if (AdUtils.getPrivacyPolicy().isEmpty())
+                AdUtils.setPrivacyPolicy(getResources().getString(R.string.privacy_policy));
             startActivity(new Intent(this, StartActivity.class));
             finish();
         }

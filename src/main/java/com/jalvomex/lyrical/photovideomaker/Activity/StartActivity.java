@@ -19,8 +19,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import c.h.a.a.j;
 import c.h.a.a.n.d_2;
-import c.i.b.b.q1.e_2;
-import c.l.t3;
+import common.util.AdUtils;
+import c.l.NetworkUtils;
 
 import app.ads.AdsLoader;
 import app.applist.adapter.TopAppListAdapter;
@@ -53,17 +53,17 @@ public class StartActivity extends AppCompatActivity {
         dialog.setCancelable(false);
         // The network setting is compared case-insensitively; "admob", "facebook" and "both"
         // select different containers inside the dialog layout.
-        if (e_2.t().toLowerCase().equals("admob".toLowerCase())) {
+        if (AdUtils.getAdsType().toLowerCase().equals("admob".toLowerCase())) {
             AdsLoader.loadNativeAd(this,dialog.findViewById(R.id.native_banner), true);
         }
 
-        if (e_2.t().toLowerCase().equals("facebook".toLowerCase())) {
-            e_2.A(this,dialog.findViewById(R.id.native_ad_container));
+        if (AdUtils.getAdsType().toLowerCase().equals("facebook".toLowerCase())) {
+            AdUtils.showFbNativeAd(this,dialog.findViewById(R.id.native_ad_container));
         }
 
         // With "both", the native ad is shown only when the counter equals the start value or the
         // interval value; any other count shows no ad in the dialog.
-        if (e_2.t().toLowerCase().equals("both".toLowerCase())) {
+        if (AdUtils.getAdsType().toLowerCase().equals("both".toLowerCase())) {
             if (AppController.adCounter == AppController.adCounterStart)
             {
                 if (AppController.instance.adsEnabled) {
@@ -72,7 +72,7 @@ public class StartActivity extends AppCompatActivity {
             }else if (AppController.adCounter == AppController.adInterval)
             {
                 if (AppController.instance.adsEnabled) {
-                    e_2.A(this,dialog.findViewById(R.id.native_ad_container));
+                    AdUtils.showFbNativeAd(this,dialog.findViewById(R.id.native_ad_container));
                 }
             }
         }
@@ -118,7 +118,7 @@ public class StartActivity extends AppCompatActivity {
             case R.id.llPrivacyPolicy:
                 // The privacy address comes from runtime configuration; parsing it does not check
                 // that it is a usable link.
-                Intent intentPP = new Intent("android.intent.action.VIEW", Uri.parse(e_2.v()));
+                Intent intentPP = new Intent("android.intent.action.VIEW", Uri.parse(AdUtils.getPrivacyPolicy()));
                 startActivity(intentPP);
                 break;
         }
@@ -166,15 +166,15 @@ public class StartActivity extends AppCompatActivity {
         versionChecker.n.execute();
 
 
-        if (e_2.t().toLowerCase().equals("admob".toLowerCase())) {
+        if (AdUtils.getAdsType().toLowerCase().equals("admob".toLowerCase())) {
             AdsLoader.loadNativeAd(this,adContainer, false);
         }
 
-        if (e_2.t().toLowerCase().equals("facebook".toLowerCase())) {
-            e_2.A(this,findViewById(R.id.native_ad_container));
+        if (AdUtils.getAdsType().toLowerCase().equals("facebook".toLowerCase())) {
+            AdUtils.showFbNativeAd(this,findViewById(R.id.native_ad_container));
         }
 
-        if (e_2.t().toLowerCase().equals("both".toLowerCase())) {
+        if (AdUtils.getAdsType().toLowerCase().equals("both".toLowerCase())) {
             if (AppController.adCounter == AppController.adCounterStart)
             {
                 if (AppController.instance.adsEnabled) {
@@ -183,7 +183,7 @@ public class StartActivity extends AppCompatActivity {
             }else if (AppController.adCounter == AppController.adInterval)
             {
                 if (AppController.instance.adsEnabled) {
-                    e_2.A(this,findViewById(R.id.native_ad_container));
+                    AdUtils.showFbNativeAd(this,findViewById(R.id.native_ad_container));
                 }
             }
         }
@@ -198,7 +198,7 @@ public class StartActivity extends AppCompatActivity {
 
         // When the check fails the list is hidden with value 8, which is View.GONE, so it takes no
         // layout space.
-        if (t3.z()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             setupAppList();
         } else {
             appListView.setVisibility(8);

@@ -499,15 +499,15 @@ public class VideoMakingActivity extends AppCompatActivity {
      */
     public final void loadRewardedAd() {
         if (AppController.adType.equals("admob")) {
-            c.i.b.b.q1.e_2.y(this, AdEventListener.INSTANCE);
+            common.util.AdUtils.initAdMob(this, AdEventListener.INSTANCE);
             eq adRequest = new eq();
             adRequest.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
             fq request = new fq(adRequest);
-            String adUnitId = c.i.b.b.q1.e_2.a.getString("ADMOBRewardId", "");
+            String adUnitId = common.util.AdUtils.preferences.getString("ADMOBRewardId", "");
             InterstitialLoadCallback adLoadCallback = new InterstitialLoadCallback(this);
-            c.i.b.b.q1.e_2.l(this, "Context cannot be null.");
-            c.i.b.b.q1.e_2.l(adUnitId, "AdUnitId cannot be null.");
-            c.i.b.b.q1.e_2.l(adLoadCallback, "LoadCallback cannot be null.");
+            common.util.AdUtils.checkNotNull(this, "Context cannot be null.");
+            common.util.AdUtils.checkNotNull(adUnitId, "AdUnitId cannot be null.");
+            common.util.AdUtils.checkNotNull(adLoadCallback, "LoadCallback cannot be null.");
             z80 rewardedLoader = new z80(this, adUnitId);
             try {
                 q80 ad = rewardedLoader.a;
@@ -523,7 +523,7 @@ public class VideoMakingActivity extends AppCompatActivity {
             if (rewardedVideoAd != null) {
                 rewardedVideoAd.destroy();
             }
-            rewardedVideoAd = new RewardedVideoAd(this, c.i.b.b.q1.e_2.a.getString("FBRewardId", ""));
+            rewardedVideoAd = new RewardedVideoAd(this, common.util.AdUtils.preferences.getString("FBRewardId", ""));
             RewardedVideoAdListener rewardedVideoAdListener = new RewardedVideoAdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.l.t3;
+import c.l.NetworkUtils;
 import app.applist.action.ExitAppClick;
 import app.applist.action.LetsGoToastClick;
 import app.applist.action.MoreActivityRefreshClick;
@@ -68,7 +68,7 @@ public class AppListMoreActivity extends AppCompatActivity {
 
         // The connect prompt and the list are exclusive: online hides llConnectMe and builds the
         // grid, offline shows it and leaves the list without an adapter.
-        if (t3.z()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             if (findViewById(R.id.llConnectMe).getVisibility() == View.VISIBLE)
                 findViewById(R.id.llConnectMe).setVisibility(View.GONE);
             setupRecyclerView();

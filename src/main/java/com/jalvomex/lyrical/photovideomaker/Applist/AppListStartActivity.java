@@ -8,8 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.i.b.b.q1.e_2;
-import c.l.t3;
+import common.util.AdUtils;
+import c.l.NetworkUtils;
 import app.applist.action.AppListLoadCallback;
 import app.applist.action.BackPressedClick;
 import app.applist.action.FinishAffinityClick;
@@ -53,7 +53,7 @@ public class AppListStartActivity extends AppCompatActivity {
         AppController.showInterstitial(this);
 
         recyclerView = (RecyclerView) findViewById(R.id.rvAppList);
-        if (t3.z()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             LoadingDialog.show(this);
             // The request path is this app's own package name, so the server answers for this app
             // only.
@@ -66,10 +66,10 @@ public class AppListStartActivity extends AppCompatActivity {
         } else {
             // Stored links are only seeded from string resources when empty, so values saved by an
             // earlier online load are kept.
-            if (e_2.a.getString("MoreApp", "").equals("") || e_2.a.getString("MoreApp", "").isEmpty())
-                e_2.B(getResources().getString(R.string.more_app));
-            if (e_2.v().equals("") || e_2.v().isEmpty())
-                e_2.C(getResources().getString(R.string.privacy_policy));
+            if (AdUtils.preferences.getString("MoreApp", "").equals("") || AdUtils.preferences.getString("MoreApp", "").isEmpty())
+                AdUtils.setMoreApp(getResources().getString(R.string.more_app));
+            if (AdUtils.getPrivacyPolicy().equals("") || AdUtils.getPrivacyPolicy().isEmpty())
+                AdUtils.setPrivacyPolicy(getResources().getString(R.string.privacy_policy));
             Toast.makeText(this, "No Internet Connection found!!!", Toast.LENGTH_SHORT).show();
             Toast.makeText(this, "Let's Play Game", Toast.LENGTH_SHORT).show();
             startActivity(new Intent(this, StartActivity.class));

@@ -1,4 +1,4 @@
-package c.i.b.b.q1;
+package common.util;
 
 import android.app.Activity;
 import android.app.Application;
@@ -23,52 +23,53 @@ import com.jalvomex.lyrical.photovideomaker.R;
 
 /**
  * The app's preferences and ad helper: the stored settings (ad type, ad ids, links) live in
- * {@link #a} and are written through {@link #b}; {@link #E} must run first (AppController does).
+ * {@link #preferences} and are written through {@link #editor}; {@link #init} must run first
+ * (AppController does).
  */
-public class e_2 {
-    public static SharedPreferences a;
-    public static SharedPreferences.Editor b;
+public class AdUtils {
+    public static SharedPreferences preferences;
+    public static SharedPreferences.Editor editor;
 
     /** Opens the app's preferences. */
-    public static void E(Application application) {
-        a = application.getSharedPreferences(application.getPackageName(), Context.MODE_PRIVATE);
-        b = a.edit();
+    public static void init(Application application) {
+        preferences = application.getSharedPreferences(application.getPackageName(), Context.MODE_PRIVATE);
+        editor = preferences.edit();
     }
 
     /** The ad network to use: "admob", "facebook", "both", or "" when none is stored. */
-    public static String t() {
-        return a.getString("AdsType", "");
+    public static String getAdsType() {
+        return preferences.getString("AdsType", "");
     }
 
     /** The Audience Network app id. */
-    public static String u() {
-        return a.getString("FBAppId", "");
+    public static String getFbAppId() {
+        return preferences.getString("FBAppId", "");
     }
 
     /** The privacy-policy link. */
-    public static String v() {
-        return a.getString("PrivacyPolicy", "");
+    public static String getPrivacyPolicy() {
+        return preferences.getString("PrivacyPolicy", "");
     }
 
     /** Stores the more-apps link. */
-    public static void B(String moreApp) {
-        b.putString("MoreApp", moreApp);
-        b.commit();
+    public static void setMoreApp(String moreApp) {
+        editor.putString("MoreApp", moreApp);
+        editor.commit();
     }
 
     /** Stores the privacy-policy link. */
-    public static void C(String privacyPolicy) {
-        b.putString("PrivacyPolicy", privacyPolicy);
-        b.commit();
+    public static void setPrivacyPolicy(String privacyPolicy) {
+        editor.putString("PrivacyPolicy", privacyPolicy);
+        editor.commit();
     }
 
     /** Loads an Audience Network banner into the activity's fb_banner; hides it if none loads. */
-    public static void z(Activity activity) {
+    public static void showFbBanner(Activity activity) {
         final LinearLayout bannerContainer = activity.findViewById(R.id.fb_banner);
         if (bannerContainer == null) {
             return;
         }
-        AdView adView = new AdView(activity, a.getString("FBBannerId", ""), AdSize.BANNER_HEIGHT_50);
+        AdView adView = new AdView(activity, preferences.getString("FBBannerId", ""), AdSize.BANNER_HEIGHT_50);
         bannerContainer.removeAllViews();
         bannerContainer.addView(adView);
         adView.loadAd(adView.buildLoadAdConfig().withAdListener(new AdListener() {
@@ -93,11 +94,11 @@ public class e_2 {
     }
 
     /** Loads an Audience Network native ad into the given layout; hides it if none loads. */
-    public static void A(final Activity activity, final NativeAdLayout nativeAdLayout) {
+    public static void showFbNativeAd(final Activity activity, final NativeAdLayout nativeAdLayout) {
         if (nativeAdLayout == null) {
             return;
         }
-        final NativeAd nativeAd = new NativeAd(activity, a.getString("FBNativeId", ""));
+        final NativeAd nativeAd = new NativeAd(activity, preferences.getString("FBNativeId", ""));
         nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
@@ -122,22 +123,22 @@ public class e_2 {
     }
 
     /** Starts the AdMob SDK; the listener gets its initialisation status. */
-    public static void y(Context context, c_2 listener) {
+    public static void initAdMob(Context context, c_2 listener) {
         o.a(context, listener);
     }
 
     /** Starts the AdMob SDK. */
-    public static void x(Context context) {
+    public static void initAdMob(Context context) {
         o.a(context, null);
     }
 
     /** Hands the AdMob SDK its request configuration. */
-    public static void D(q configuration) {
+    public static void setRequestConfiguration(q configuration) {
         o.b(configuration);
     }
 
     /** Returns obj, or throws NullPointerException(message) when it is null. */
-    public static <T> T l(T obj, String message) {
+    public static <T> T checkNotNull(T obj, String message) {
         if (obj == null) {
             throw new NullPointerException(message);
         }

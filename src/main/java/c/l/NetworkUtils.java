@@ -10,16 +10,16 @@ import com.jalvomex.lyrical.photovideomaker.AppController;
 /**
  * Network and screen-size helpers shared by the screens.
  */
-public class t3 {
+public class NetworkUtils {
 
     /**
      * Whether a network is connected, checked through the application context.
      */
-    public static boolean z() {
-        return D(AppController.instance);
+    public static boolean isNetworkAvailable() {
+        return isNetworkAvailable(AppController.instance);
     }
 
-    public static boolean D(Context context) {
+    public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager == null ? null : connectivityManager.getActiveNetworkInfo();
         return networkInfo != null && networkInfo.isConnected();
@@ -28,7 +28,7 @@ public class t3 {
     /**
      * Converts density-independent pixels to whole screen pixels.
      */
-    public static int w(double dp) {
+    public static int dpToPx(double dp) {
         return (int) Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 }
