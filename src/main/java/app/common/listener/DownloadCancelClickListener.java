@@ -2,6 +2,13 @@ package app.common.listener;
 
 import android.view.View;
 
+import com.downloader.Status;
+import com.downloader.core.Core;
+import com.downloader.internal.DownloadRequestQueue;
+import com.downloader.request.CancelEventDelivery;
+import com.downloader.request.DownloadRequest;
+import com.downloader.utils.TempFileCleanup;
+import com.downloader.utils.Utils;
 import com.jalvomex.lyrical.photovideomaker.Activity.PlayVideoActivity;
 
 import java.util.concurrent.Future;
@@ -24,23 +31,23 @@ public class DownloadCancelClickListener implements View.OnClickListener {
         activity.isDownloading = false;
         int downloadId = activity.downloadId;
         // Mark the running download request as cancelled and remove it from the queue
-        c.f.n.b_2 queue = c.f.n.b_2.a();
+        DownloadRequestQueue queue = DownloadRequestQueue.getInstance();
         // A missing id gives null, and then only the user interface is reset.
-        c.f.o.a_2 request = queue.b.get(downloadId);
+        DownloadRequest request = queue.currentRequestMap.get(downloadId);
         if (request != null) {
-            request.r = c.f.i_2.CANCELLED;
-            Future future = request.f;
+            request.status = Status.CANCELLED;
+            Future future = request.future;
             if (future != null) {
                 // true interrupts the worker thread if the transfer has already started.
                 future.cancel(true);
             }
-            ((c.f.j.b_2) c.f.j.a_2.a().b).d.execute(new c.f.o.d_2(request));
+            Core.getInstance().executorSupplier.mainThreadExecutor.execute(new CancelEventDelivery(request));
             // Path built from the request fields, handed to a separate executor along with the id.
-            String path = b.t.a_2.t(request.c_4, request.d);
-            int requestId = request.q;
-            ((c.f.j.b_2) c.f.j.a_2.a().b).c.execute(new c.f.p.a_2(requestId, path));
+            String path = Utils.getTempPath(request.dirPath, request.fileName);
+            int requestId = request.downloadId;
+            Core.getInstance().executorSupplier.backgroundExecutor.execute(new TempFileCleanup(requestId, path));
             // Removed by id so a later download with the same id starts fresh.
-            queue.b.remove(Integer.valueOf(request.q));
+            queue.currentRequestMap.remove(Integer.valueOf(request.downloadId));
         }
         // The label and progress view are reset even when no request was found.
         activity.downloadStatusText.setText("Downloading... ");

@@ -1,11 +1,12 @@
 package app.common.listener;
 
+import com.downloader.OnCancelListener;
 import com.jalvomex.lyrical.photovideomaker.Activity.PlayVideoActivity;
 
 /**
- * The play screen's c.f.b_2 cancel callback: resets the screen.
+ * The play screen's OnCancelListener: resets the screen.
  */
-public class PlayVideoCallback implements c.f.b_2 {
+public class PlayVideoCallback implements OnCancelListener {
 
     public final PlayVideoActivity activity;
 
@@ -14,7 +15,7 @@ public class PlayVideoCallback implements c.f.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
         activity.resetDownload();
     }
 }

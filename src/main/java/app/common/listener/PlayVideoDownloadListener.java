@@ -2,13 +2,15 @@ package app.common.listener;
 
 import android.widget.Toast;
 
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
 import com.jalvomex.lyrical.photovideomaker.Activity.PlayVideoActivity;
 
 /**
- * The play screen's c.f.c_2 download callback: a complete download is unpacked and opened in
+ * The play screen's OnDownloadListener: a complete download is unpacked and opened in
  * VideoMakingActivity; a failed one is reported and the screen reset.
  */
-public class PlayVideoDownloadListener implements c.f.c_2 {
+public class PlayVideoDownloadListener implements OnDownloadListener {
     public final PlayVideoActivity activity;
 
 
@@ -17,9 +19,9 @@ public class PlayVideoDownloadListener implements c.f.c_2 {
     }
 
     @Override
-    public void a() {
+    public void onDownloadComplete() {
         if (!activity.unpackTemplate()) {
-            b(new c.f.a_2());
+            onError(new Error());
             return;
         }
         activity.resetDownload();
@@ -30,8 +32,8 @@ public class PlayVideoDownloadListener implements c.f.c_2 {
     }
 
     @Override
-    public void b(c.f.a_2 error) {
-        String reason = error.a ? ": server error" : error.b ? ": check your connection" : "";
+    public void onError(Error error) {
+        String reason = error.isServerError ? ": server error" : error.isConnectionError ? ": check your connection" : "";
         Toast.makeText(activity, "Download failed" + reason, Toast.LENGTH_SHORT).show();
         activity.resetDownload();
         activity.actionButton.setEnabled(false);

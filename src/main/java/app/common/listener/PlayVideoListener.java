@@ -2,12 +2,13 @@ package app.common.listener;
 
 import android.view.View;
 
+import com.downloader.OnStartOrResumeListener;
 import com.jalvomex.lyrical.photovideomaker.Activity.PlayVideoActivity;
 
 /**
- * The play screen's c.f.f_2 start callback: marks the download running and shows its progress.
+ * The play screen's OnStartOrResumeListener: marks the download running and shows its progress.
  */
-public class PlayVideoListener implements c.f.f_2 {
+public class PlayVideoListener implements OnStartOrResumeListener {
     public final PlayVideoActivity activity;
 
     public PlayVideoListener(PlayVideoActivity activity) {
@@ -15,7 +16,7 @@ public class PlayVideoListener implements c.f.f_2 {
     }
 
     @Override
-    public void a() {
+    public void onStartOrResume() {
         activity.isDownloading = true;
         activity.actionButton.setEnabled(false);
         activity.progressView.setProgress(0);

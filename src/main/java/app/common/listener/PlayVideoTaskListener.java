@@ -1,11 +1,13 @@
 package app.common.listener;
 
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
 import com.jalvomex.lyrical.photovideomaker.Activity.PlayVideoActivity;
 
 /**
- * The play screen's c.f.e_2 progress callback: shows the downloaded percentage.
+ * The play screen's OnProgressListener: shows the downloaded percentage.
  */
-public class PlayVideoTaskListener implements c.f.e_2 {
+public class PlayVideoTaskListener implements OnProgressListener {
     public final PlayVideoActivity activity;
 
 
@@ -14,9 +16,9 @@ public class PlayVideoTaskListener implements c.f.e_2 {
     }
 
     @Override
-    public void a(c.f.g_2 progress) {
+    public void onProgress(Progress progress) {
         // Without a total size from the server the percentage stays at 0.
-        int percent = progress.b > 0 ? (int) (progress.a * activity.progressMax / progress.b) : 0;
+        int percent = progress.totalBytes > 0 ? (int) (progress.currentBytes * activity.progressMax / progress.totalBytes) : 0;
         activity.progressView.setProgress(percent);
         activity.downloadStatusText.setText("Downloading... " + percent + " %");
     }

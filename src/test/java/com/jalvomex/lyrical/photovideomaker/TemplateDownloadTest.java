@@ -11,6 +11,7 @@ import android.view.View;
 
 import app.model.Template;
 
+import com.downloader.internal.DownloadRequestQueue;
 import com.google.gson.Gson;
 import com.jalvomex.lyrical.photovideomaker.Activity.PlayVideoActivity;
 import com.jalvomex.lyrical.photovideomaker.Activity.VideoMakingActivity;
@@ -71,7 +72,7 @@ public class TemplateDownloadTest extends ServerTestBase {
 
         activity.actionButton.performClick();
         assertEquals(VideoMakingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(activity.actionButton.isEnabled() && c.f.n.b_2.a().b.isEmpty());
+        assertTrue(activity.actionButton.isEnabled() && DownloadRequestQueue.getInstance().currentRequestMap.isEmpty());
     }
 
     /** Cancel while bytes are still coming: the temp file goes and the screen is reset. */

@@ -18,6 +18,7 @@ import app.common.listener.PlayVideoListener;
 import app.common.listener.PlayVideoTaskListener;
 import app.model.Template;
 
+import com.downloader.request.DownloadRequest;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -143,12 +144,12 @@ public class PlayVideoActivity extends AppCompatActivity {
             return;
         }
         actionButton.setEnabled(false);
-        downloadId = new c.f.o.a_2(videoObject.getZipUrl(), getTempDirectory(), videoObject.getZipPath())
-                .a(new PlayVideoListener(this))
-                .a(new PlayVideoTaskListener(this))
-                .a(new PlayVideoEmptyCallback(this))
-                .a(new PlayVideoCallback(this))
-                .b(new PlayVideoDownloadListener(this));
+        downloadId = new DownloadRequest(videoObject.getZipUrl(), getTempDirectory(), videoObject.getZipPath())
+                .setOnStartOrResumeListener(new PlayVideoListener(this))
+                .setOnProgressListener(new PlayVideoTaskListener(this))
+                .setOnPauseListener(new PlayVideoEmptyCallback(this))
+                .setOnCancelListener(new PlayVideoCallback(this))
+                .start(new PlayVideoDownloadListener(this));
     }
 
     /**

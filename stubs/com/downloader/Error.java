@@ -1,12 +1,12 @@
-package c.f;
+package com.downloader;
 
 /**
  * Replacement for the PRDownloader library's download error: does the real work of telling the
  * error callback why a download failed.
  */
-public class a_2 {
+public class Error {
     /** The server answered with a status other than success. */
-    public boolean a;
+    public boolean isServerError;
     /** The connection or the file write failed. */
-    public boolean b;
+    public boolean isConnectionError;
 }

@@ -1,10 +1,10 @@
-package c.f;
+package com.downloader;
 
 /**
  * Replacement for the PRDownloader library's download status: does the real work of telling the
  * transfer thread whether to go on writing.
  */
-public enum i_2 {
+public enum Status {
     QUEUED,
     RUNNING,
     PAUSED,

@@ -1,4 +1,4 @@
-package c.f.n;
+package com.downloader.internal;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -6,6 +6,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import com.downloader.Error;
+import com.downloader.Progress;
+import com.downloader.Status;
+import com.downloader.core.Core;
+import com.downloader.request.DownloadRequest;
+import com.downloader.utils.Utils;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -16,33 +22,33 @@ import okhttp3.ResponseBody;
  * pause, completion and errors on the main thread. It stops writing as soon as the request's
  * status becomes CANCELLED (temp file deleted) or PAUSED (reported to the pause listener).
  */
-public class a_2 implements Runnable {
-    public final c.f.o.a_2 a;
+public class DownloadRunnable implements Runnable {
+    public final DownloadRequest request;
 
-    public a_2(c.f.o.a_2 request) {
-        a = request;
+    public DownloadRunnable(DownloadRequest request) {
+        this.request = request;
     }
 
     @Override
     public void run() {
-        if (a.r != c.f.i_2.QUEUED) {
+        if (request.status != Status.QUEUED) {
             return;
         }
-        a.r = c.f.i_2.RUNNING;
+        request.status = Status.RUNNING;
         deliver(new Runnable() {
             @Override
             public void run() {
-                if (a.o != null) {
-                    a.o.a();
+                if (request.onStartOrResumeListener != null) {
+                    request.onStartOrResumeListener.onStartOrResume();
                 }
             }
         });
-        File temp = new File(b.t.a_2.t(a.c_4, a.d));
+        File temp = new File(Utils.getTempPath(request.dirPath, request.fileName));
         Response response = null;
         try {
-            new File(a.c_4).mkdirs();
+            new File(request.dirPath).mkdirs();
             long done = 0;
-            response = c.f.j.a_2.a().c.newCall(new Request.Builder().url(a.a).build()).execute();
+            response = Core.getInstance().httpClient.newCall(new Request.Builder().url(request.url).build()).execute();
             if (!response.isSuccessful()) {
                 fail(true, temp);
                 return;
@@ -55,7 +61,7 @@ public class a_2 implements Runnable {
                 byte[] buffer = new byte[8192];
                 long lastReport = 0;
                 int n;
-                while (a.r == c.f.i_2.RUNNING && (n = in.read(buffer)) != -1) {
+                while (request.status == Status.RUNNING && (n = in.read(buffer)) != -1) {
                     out.write(buffer, 0, n);
                     done += n;
                     long now = System.nanoTime() / 1000000;
@@ -65,8 +71,8 @@ public class a_2 implements Runnable {
                         deliver(new Runnable() {
                             @Override
                             public void run() {
-                                if (a.n != null) {
-                                    a.n.a(new c.f.g_2(current, total));
+                                if (request.onProgressListener != null) {
+                                    request.onProgressListener.onProgress(new Progress(current, total));
                                 }
                             }
                         });
@@ -75,39 +81,39 @@ public class a_2 implements Runnable {
             } finally {
                 out.close();
             }
-            if (a.r == c.f.i_2.CANCELLED) {
+            if (request.status == Status.CANCELLED) {
                 temp.delete();
                 return;
             }
-            if (a.r == c.f.i_2.PAUSED) {
+            if (request.status == Status.PAUSED) {
                 deliver(new Runnable() {
                     @Override
                     public void run() {
-                        if (a.m != null) {
-                            a.m.a();
+                        if (request.onPauseListener != null) {
+                            request.onPauseListener.onPause();
                         }
                     }
                 });
                 return;
             }
-            File file = new File(a.c_4, a.d);
+            File file = new File(request.dirPath, request.fileName);
             file.delete();
             if (!temp.renameTo(file)) {
                 throw new IOException("cannot rename " + temp + " to " + file);
             }
-            a.r = c.f.i_2.COMPLETED;
+            request.status = Status.COMPLETED;
             deliver(new Runnable() {
                 @Override
                 public void run() {
                     remove();
-                    if (a.l != null) {
-                        a.l.a();
+                    if (request.onDownloadListener != null) {
+                        request.onDownloadListener.onDownloadComplete();
                     }
                 }
             });
         } catch (IOException | RuntimeException e) {
             // A RuntimeException here is a URL OkHttp cannot use.
-            if (a.r == c.f.i_2.CANCELLED) {
+            if (request.status == Status.CANCELLED) {
                 temp.delete();
             } else {
                 fail(false, temp);
@@ -122,16 +128,16 @@ public class a_2 implements Runnable {
     /** Deletes the temp file and reports the error. */
     private void fail(boolean serverError, File temp) {
         temp.delete();
-        a.r = c.f.i_2.FAILED;
-        final c.f.a_2 error = new c.f.a_2();
-        error.a = serverError;
-        error.b = !serverError;
+        request.status = Status.FAILED;
+        final Error error = new Error();
+        error.isServerError = serverError;
+        error.isConnectionError = !serverError;
         deliver(new Runnable() {
             @Override
             public void run() {
                 remove();
-                if (a.l != null) {
-                    a.l.b(error);
+                if (request.onDownloadListener != null) {
+                    request.onDownloadListener.onError(error);
                 }
             }
         });
@@ -139,17 +145,17 @@ public class a_2 implements Runnable {
 
     /** Removes this request from the queue (main thread). */
     private void remove() {
-        if (b_2.a().b.get(a.q) == a) {
-            b_2.a().b.remove(a.q);
+        if (DownloadRequestQueue.getInstance().currentRequestMap.get(request.downloadId) == request) {
+            DownloadRequestQueue.getInstance().currentRequestMap.remove(request.downloadId);
         }
     }
 
     /** Runs the callback on the main thread unless the download has been cancelled by then. */
     private void deliver(final Runnable callback) {
-        c.f.j.a_2.a().b.d.execute(new Runnable() {
+        Core.getInstance().executorSupplier.mainThreadExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                if (a.r != c.f.i_2.CANCELLED) {
+                if (request.status != Status.CANCELLED) {
                     callback.run();
                 }
             }

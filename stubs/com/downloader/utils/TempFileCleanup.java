@@ -1,4 +1,4 @@
-package c.f.p;
+package com.downloader.utils;
 
 import java.io.File;
 
@@ -6,18 +6,18 @@ import java.io.File;
  * Replacement for the PRDownloader library's temp-file clean-up: does the real work of deleting
  * the temp file of a cancelled download (run on a background thread).
  */
-public class a_2 implements Runnable {
+public class TempFileCleanup implements Runnable {
     /** Id of the download the file belonged to. */
-    public final int a;
-    public final String b;
+    public final int downloadId;
+    public final String tempPath;
 
-    public a_2(int id, String tempPath) {
-        a = id;
-        b = tempPath;
+    public TempFileCleanup(int id, String tempPath) {
+        downloadId = id;
+        this.tempPath = tempPath;
     }
 
     @Override
     public void run() {
-        new File(b).delete();
+        new File(tempPath).delete();
     }
 }

@@ -1,4 +1,4 @@
-package c.f.j;
+package com.downloader.core;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -12,10 +12,10 @@ import java.util.concurrent.ThreadFactory;
  * Replacement for the PRDownloader library's executor supplier: does the real work of running
  * transfers and file clean-up on background threads and callbacks on the main thread.
  */
-public class b_2 {
+public class DefaultExecutorSupplier {
 
     /** Background threads for transfers and temp-file clean-up; daemons, so they never hold the process. */
-    public final ExecutorService c = Executors.newCachedThreadPool(new ThreadFactory() {
+    public final ExecutorService backgroundExecutor = Executors.newCachedThreadPool(new ThreadFactory() {
         @Override
         public Thread newThread(Runnable r) {
             Thread thread = new Thread(r, "downloader");
@@ -25,7 +25,7 @@ public class b_2 {
     });
 
     /** Runs callbacks on the main thread. */
-    public final Executor d = new Executor() {
+    public final Executor mainThreadExecutor = new Executor() {
         private final Handler handler = new Handler(Looper.getMainLooper());
 
         @Override

@@ -1,10 +1,10 @@
-package c.f;
+package com.downloader;
 
 /**
  * Replacement for the PRDownloader library's cancel listener: the downloader does the real work
  * and calls it on the main thread when a download is cancelled.
  */
-public interface b_2 {
+public interface OnCancelListener {
     /** The download was cancelled. */
-    void a();
+    void onCancel();
 }

@@ -1,17 +1,17 @@
-package c.f;
+package com.downloader;
 
 /**
  * Replacement for the PRDownloader library's progress value: does the real work of carrying the
  * bytes a download has written and its total size to the progress listener.
  */
-public class g_2 {
+public class Progress {
     /** Bytes written so far. */
-    public final long a;
+    public final long currentBytes;
     /** Total bytes, or -1 when the server sends no length. */
-    public final long b;
+    public final long totalBytes;
 
-    public g_2(long current, long total) {
-        a = current;
-        b = total;
+    public Progress(long current, long total) {
+        currentBytes = current;
+        totalBytes = total;
     }
 }
