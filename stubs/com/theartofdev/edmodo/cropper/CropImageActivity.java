@@ -7,8 +7,6 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 
-import c.m.a.a.d_2;
-import c.m.a.a.f_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,20 +28,20 @@ public class CropImageActivity extends Activity {
         Intent result = new Intent();
         try {
             Bundle bundle = getIntent().getBundleExtra("CROP_IMAGE_EXTRA_BUNDLE");
-            bundle.setClassLoader(f_2.class.getClassLoader());
+            bundle.setClassLoader(CropImageOptions.class.getClassLoader());
             Uri source = bundle.getParcelable("CROP_IMAGE_EXTRA_SOURCE");
-            f_2 options = bundle.getParcelable("CROP_IMAGE_EXTRA_OPTIONS");
+            CropImageOptions options = bundle.getParcelable("CROP_IMAGE_EXTRA_OPTIONS");
             File file = crop(source, options);
-            result.putExtra("CROP_IMAGE_EXTRA_RESULT", new d_2(Uri.fromFile(file), null));
+            result.putExtra("CROP_IMAGE_EXTRA_RESULT", new CropImage.ActivityResult(Uri.fromFile(file), null));
             setResult(RESULT_OK, result);
         } catch (Exception e) {
-            result.putExtra("CROP_IMAGE_EXTRA_RESULT", new d_2(null, e));
+            result.putExtra("CROP_IMAGE_EXTRA_RESULT", new CropImage.ActivityResult(null, e));
             setResult(204, result);
         }
         finish();
     }
 
-    private File crop(Uri source, f_2 options) throws IOException {
+    private File crop(Uri source, CropImageOptions options) throws IOException {
         Bitmap bitmap;
         InputStream in = getContentResolver().openInputStream(source);
         try {
@@ -57,13 +55,13 @@ public class CropImageActivity extends Activity {
 
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        if (options.v) {
-            options.a();
+        if (options.fixAspectRatio) {
+            options.validate();
             // Wider than the ratio: full height and a narrower width; otherwise full width.
-            if ((long) width * options.x > (long) height * options.w) {
-                width = Math.max(1, (int) Math.round((double) height * options.w / options.x));
+            if ((long) width * options.aspectRatioY > (long) height * options.aspectRatioX) {
+                width = Math.max(1, (int) Math.round((double) height * options.aspectRatioX / options.aspectRatioY));
             } else {
-                height = Math.max(1, (int) Math.round((double) width * options.x / options.w));
+                height = Math.max(1, (int) Math.round((double) width * options.aspectRatioY / options.aspectRatioX));
             }
         }
         Bitmap cropped = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - width) / 2, (bitmap.getHeight() - height) / 2, width, height);

@@ -3,6 +3,8 @@ package app.common.listener;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.arthenica.mobileffmpeg.LogCallback;
+import com.arthenica.mobileffmpeg.LogMessage;
 import com.jalvomex.lyrical.photovideomaker.Activity.VideoMakingActivity;
 
 import java.util.regex.Matcher;
@@ -11,7 +13,7 @@ import java.util.regex.Pattern;
 /**
  * Turns ffmpeg statistics lines into a whole-number percentage shown on the video-making screen.
  */
-public class FfmpegProgressListener implements c.b.a.f_2 {
+public class FfmpegProgressListener implements LogCallback {
     public final VideoMakingActivity activity;
 
     public FfmpegProgressListener(VideoMakingActivity activity) {
@@ -19,12 +21,12 @@ public class FfmpegProgressListener implements c.b.a.f_2 {
     }
 
     @Override
-    public void a(c.b.a.g_2 statistics) {
+    public void apply(LogMessage statistics) {
         // Only lines reporting encoded frames carry progress; all other log lines are ignored.
-        if (statistics.c_4.contains("frame=")) {
+        if (statistics.text.contains("frame=")) {
             VideoMakingActivity activity = this.activity;
             int durationToprogtess;
-            String s = statistics.c_4;
+            String s = statistics.text;
             Matcher m = Pattern.compile(activity.timeStampPattern).matcher(s);
             // Lines without a time value reuse the last stored percentage so the text does not
             // fall back to zero.

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.arthenica.mobileffmpeg.Config;
+import com.arthenica.mobileffmpeg.FFmpeg;
 import com.jalvomex.lyrical.photovideomaker.Activity.VideoMakingActivity;
 import com.jalvomex.lyrical.photovideomaker.R;
 
@@ -27,7 +28,7 @@ public class ImagePickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.activity.elapsedTicks = 0;
-        AtomicLong counter = c.b.a.c_2.a;
+        AtomicLong counter = FFmpeg.executionIdCounter;
         // The cancel and the UI reset happen before the picker starts, so they take effect even if
         // no picker app exists.
         Config.nativeFFmpegCancel(0L);

@@ -2,13 +2,14 @@ package app.common.listener;
 
 import android.view.View;
 
+import com.arthenica.mobileffmpeg.ExecuteCallback;
 import com.jalvomex.lyrical.photovideomaker.Activity.VideoMakingActivity;
 
 /**
- * Ends the export on the video-making screen when the c.b.a.b_2 callback reports ffmpeg's return
+ * Ends the export on the video-making screen when ExecuteCallback reports ffmpeg's return
  * code.
  */
-public class VideoMakingCallback implements c.b.a.b_2 {
+public class VideoMakingCallback implements ExecuteCallback {
     public final VideoMakingActivity activity;
 
     public VideoMakingCallback(VideoMakingActivity activity) {
@@ -16,7 +17,7 @@ public class VideoMakingCallback implements c.b.a.b_2 {
     }
 
     @Override
-    public void a(long executionId, int returnCode) {
+    public void apply(long executionId, int returnCode) {
         // 0 means the video was written; the runnable hides the overlay and opens the preview.
         if (returnCode == 0) {
             activity.handler.post(activity.runnable);

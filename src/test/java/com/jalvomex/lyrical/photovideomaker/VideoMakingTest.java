@@ -19,8 +19,9 @@ import android.widget.TextView;
 
 import app.common.listener.FfmpegProgressListener;
 
-import c.m.a.a.f_2;
+import com.theartofdev.edmodo.cropper.CropImageOptions;
 
+import com.arthenica.mobileffmpeg.LogMessage;
 import com.google.android.exoplayer2.Player;
 import com.jalvomex.lyrical.photovideomaker.Activity.VideoMakingActivity;
 import com.jalvomex.lyrical.photovideomaker.Activity.VideoPreviewActivity;
@@ -102,8 +103,8 @@ public class VideoMakingTest {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photoFile)));
 
         Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
-        f_2 options = crop.getBundleExtra("CROP_IMAGE_EXTRA_BUNDLE").getParcelable("CROP_IMAGE_EXTRA_OPTIONS");
-        assertEquals("9:16", options.w + ":" + options.x);
+        CropImageOptions options = crop.getBundleExtra("CROP_IMAGE_EXTRA_BUNDLE").getParcelable("CROP_IMAGE_EXTRA_OPTIONS");
+        assertEquals("9:16", options.aspectRatioX + ":" + options.aspectRatioY);
         Activity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
         shadowOf(activity).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         String cropped = activity.imageItems.get(1).selectedImage;
@@ -178,12 +179,12 @@ public class VideoMakingTest {
         activity.progressText = new TextView(RuntimeEnvironment.getApplication());
         activity.videoDuration = 6;
         FfmpegProgressListener listener = new FfmpegProgressListener(activity);
-        listener.a(new c.b.a.g_2("frame=  200 fps=50 q=28.0 size=  300kB time=00:00:08.00 bitrate=300kbits/s"));
+        listener.apply(new LogMessage("frame=  200 fps=50 q=28.0 size=  300kB time=00:00:08.00 bitrate=300kbits/s"));
         assertEquals("100 %", activity.progressText.getText().toString());
-        listener.a(new c.b.a.g_2("frame=   75 fps=25 q=28.0 size=  100kB time=00:00:03.00 bitrate=270kbits/s"));
+        listener.apply(new LogMessage("frame=   75 fps=25 q=28.0 size=  100kB time=00:00:03.00 bitrate=270kbits/s"));
         assertEquals("50 %", activity.progressText.getText().toString());
         activity.progressText.setText("");
-        listener.a(new c.b.a.g_2("frame=   90 fps=25 q=-1.0 Lsize=N/A"));
+        listener.apply(new LogMessage("frame=   90 fps=25 q=-1.0 Lsize=N/A"));
         assertEquals("50 %", activity.progressText.getText().toString());
     }
 

@@ -45,7 +45,9 @@ import app.model.ProjectSettings;
 import app.model.Template;
 import app.ui.ImageAdapter;
 
-import c.b.a.e_2;
+import com.arthenica.mobileffmpeg.AsyncFFmpegExecuteTask;
+import com.arthenica.mobileffmpeg.FFmpeg;
+import com.arthenica.mobileffmpeg.Level;
 import c.i.b.d.d.l;
 import c.i.b.d.g.a.d90;
 import c.i.b.d.g.a.eq;
@@ -53,10 +55,11 @@ import c.i.b.d.g.a.fq;
 import c.i.b.d.g.a.q80;
 import c.i.b.d.g.a.vm;
 import c.i.b.d.g.a.z80;
-import c.m.a.a.d_2;
-import c.m.a.a.f_2;
+import com.theartofdev.edmodo.cropper.CropImage;
+import com.theartofdev.edmodo.cropper.CropImageOptions;
 
 import com.arthenica.mobileffmpeg.Config;
+import com.arthenica.mobileffmpeg.Signal;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.RewardedVideoAd;
@@ -339,11 +342,11 @@ public class VideoMakingActivity extends AppCompatActivity {
             loader.setVisibility(View.VISIBLE);
             // The progress listener is installed before the task starts, so the first statistics
             // are not missed.
-            Config.a = new FfmpegProgressListener(this);
+            Config.logCallbackFunction = new FfmpegProgressListener(this);
             VideoMakingCallback callback = new VideoMakingCallback(this);
             // Each run takes a new id from the shared counter before the task is created.
-            long executionId = c.b.a.c_2.a.incrementAndGet();
-            c.b.a.a_2 ffmpegAsyncTask = new c.b.a.a_2(executionId, arr, callback);
+            long executionId = FFmpeg.executionIdCounter.incrementAndGet();
+            AsyncFFmpegExecuteTask ffmpegAsyncTask = new AsyncFFmpegExecuteTask(executionId, arr, callback);
             ffmpegAsyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } catch (Exception e) {
             e.printStackTrace();
@@ -360,8 +363,8 @@ public class VideoMakingActivity extends AppCompatActivity {
         elapsedTicks = 0;
         rl_export_video.setVisibility(View.VISIBLE);
 
-        Config.b(c.b.a.i_2.SIGXCPU);
-        Config.c(e_2.AV_LOG_DEBUG);
+        Config.ignoreSignal(Signal.SIGXCPU);
+        Config.setLogLevel(Level.AV_LOG_DEBUG);
         runFfmpegExport();
     }
 
@@ -410,12 +413,11 @@ public class VideoMakingActivity extends AppCompatActivity {
             Uri croppedImageUri = Uri.fromFile(new File(getCacheDir(), "cropped"));
 
             // Lock the crop to the reduced aspect ratio of the template image
-            f_2 mOptions = new f_2();
-            mOptions.w = mCropWidth / gcd;
-            mOptions.x = mCropHeight / gcd;
-            mOptions.v = true;
-            mOptions.a();
-            mOptions.a();
+            CropImageOptions mOptions = new CropImageOptions();
+            mOptions.aspectRatioX = mCropWidth / gcd;
+            mOptions.aspectRatioY = mCropHeight / gcd;
+            mOptions.fixAspectRatio = true;
+            mOptions.validate();
             Intent mCropIntent = new Intent();
             mCropIntent.setClass(this, CropImageActivity.class);
             Bundle mCropBundle = new Bundle();
@@ -425,13 +427,13 @@ public class VideoMakingActivity extends AppCompatActivity {
             mCropIntent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", mCropBundle);
             startActivityForResult(mCropIntent, 203);
         } else if (requestCode == 203 && resultCode == Activity.RESULT_OK) {
-            d_2 result1 = result == null ? null : (d_2) result.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
-            Uri resultUri = result1.l;
+            CropImage.ActivityResult result1 = result == null ? null : (CropImage.ActivityResult) result.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+            Uri resultUri = result1.getUri();
             imageItems.get(selectedIndex).selectedImage = resultUri.toString();
             imageAdapter.notifyDataSetChanged();
         } else if (resultCode == 204) {
-            d_2 result1 = result == null ? null : (d_2) result.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
-            Exception error = result1.m;
+            CropImage.ActivityResult result1 = result == null ? null : (CropImage.ActivityResult) result.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+            Exception error = result1.getError();
             // The slot keeps its image and the cropper's error is shown.
             Toast.makeText(this, error.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -757,7 +759,7 @@ public class VideoMakingActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Cancels the running FFmpeg execution
-                AtomicLong executionCounter = c.b.a.c_2.a;
+                AtomicLong executionCounter = FFmpeg.executionIdCounter;
                 Config.nativeFFmpegCancel(0L);
                 finish();
             }

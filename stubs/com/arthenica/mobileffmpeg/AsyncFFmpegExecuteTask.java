@@ -1,8 +1,7 @@
-package c.b.a;
+package com.arthenica.mobileffmpeg;
 
 import android.os.AsyncTask;
 
-import com.arthenica.mobileffmpeg.Config;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -17,22 +16,23 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Replacement for mobile-ffmpeg's asynchronous execute task: does the real work by running Debian's
  * ffmpeg binary with exactly the given arguments. Each line ffmpeg writes to stderr (split on \r and
- * \n) goes to the log callback in Config.a, and the return code to the execute callback, both on
- * the main thread. A cancel stops the process and reports 255, mobile-ffmpeg's cancel code.
+ * \n) goes to the log callback in Config.logCallbackFunction, and the return code to the execute
+ * callback, both on the main thread. A cancel stops the process and reports 255, mobile-ffmpeg's cancel code.
  */
-public class a_2 extends AsyncTask<Void, String, Integer> {
+public class AsyncFFmpegExecuteTask extends AsyncTask<Void, String, Integer> {
     // The return code mobile-ffmpeg reports for a cancelled execution.
     private static final int RETURN_CODE_CANCEL = 255;
     // Executions from start until their process ends, so Config.nativeFFmpegCancel can reach them.
-    private static final Map<Long, a_2> running = new ConcurrentHashMap<Long, a_2>();
+    private static final Map<Long, AsyncFFmpegExecuteTask> running =
+            new ConcurrentHashMap<Long, AsyncFFmpegExecuteTask>();
 
     private final long executionId;
     private final String[] arguments;
-    private final b_2 callback;
+    private final ExecuteCallback callback;
     private Process process;
     private boolean cancelled;
 
-    public a_2(long executionId, String[] arguments, b_2 callback) {
+    public AsyncFFmpegExecuteTask(long executionId, String[] arguments, ExecuteCallback callback) {
         this.executionId = executionId;
         this.arguments = arguments;
         this.callback = callback;
@@ -43,7 +43,7 @@ public class a_2 extends AsyncTask<Void, String, Integer> {
      * on which it ends the output file and exits, as on mobile-ffmpeg's cancel.
      */
     public static void cancelRunning(long executionId) {
-        for (a_2 task : running.values()) {
+        for (AsyncFFmpegExecuteTask task : running.values()) {
             if (executionId == 0 || task.executionId == executionId) {
                 synchronized (task) {
                     task.cancelled = true;
@@ -139,9 +139,9 @@ public class a_2 extends AsyncTask<Void, String, Integer> {
     @Override
     protected void onProgressUpdate(String... lines) {
         for (String line : lines) {
-            f_2 logCallback = Config.a;
+            LogCallback logCallback = Config.logCallbackFunction;
             if (logCallback != null) {
-                logCallback.a(new g_2(line));
+                logCallback.apply(new LogMessage(line));
             }
         }
     }
@@ -149,7 +149,7 @@ public class a_2 extends AsyncTask<Void, String, Integer> {
     @Override
     protected void onPostExecute(Integer returnCode) {
         if (callback != null) {
-            callback.a(executionId, returnCode);
+            callback.apply(executionId, returnCode);
         }
     }
 }

@@ -1,12 +1,12 @@
-package c.b.a;
+package com.arthenica.mobileffmpeg;
 
 /**
  * Stand-in for mobile-ffmpeg's execute callback: told, on the main thread, how an execution ended.
  */
-public interface b_2 {
+public interface ExecuteCallback {
     /**
      * Called once when the execution ends: 0 on success, 255 when it was cancelled, ffmpeg's exit
      * code otherwise.
      */
-    void a(long executionId, int returnCode);
+    void apply(long executionId, int returnCode);
 }

@@ -1,8 +1,8 @@
-package c.b.a;
+package com.arthenica.mobileffmpeg;
 
 /**
  * Stand-in for mobile-ffmpeg's signal enum: the one signal the app asks to ignore.
  */
-public enum i_2 {
+public enum Signal {
     SIGXCPU
 }

@@ -1,8 +1,8 @@
-package c.b.a;
+package com.arthenica.mobileffmpeg;
 
 /**
  * Stand-in for mobile-ffmpeg's log callback: receives each line ffmpeg prints, on the main thread.
  */
-public interface f_2 {
-    void a(g_2 message);
+public interface LogCallback {
+    void apply(LogMessage message);
 }

@@ -1,8 +1,8 @@
-package c.b.a;
+package com.arthenica.mobileffmpeg;
 
 /**
  * Stand-in for mobile-ffmpeg's log level enum: the one level the app sets.
  */
-public enum e_2 {
+public enum Level {
     AV_LOG_DEBUG
 }
