@@ -17,8 +17,11 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import c.h.a.a.j;
-import c.h.a.a.n.d_2;
+import com.github.javiersantos.appupdater.AppUpdater;
+import com.github.javiersantos.appupdater.LatestAppVersion;
+import com.github.javiersantos.appupdater.LibraryListener;
+import com.github.javiersantos.appupdater.enums.Display;
+import com.github.javiersantos.appupdater.enums.UpdateFrom;
 import common.util.AdUtils;
 import c.l.NetworkUtils;
 
@@ -133,37 +136,37 @@ public class StartActivity extends AppCompatActivity {
 
         // The ad container must be looked up before the ad calls below use it.
         adContainer = findViewById(R.id.container);
-        c.h.a.a.b_2 versionChecker = new c.h.a.a.b_2(this);
-        versionChecker.d = d_2.GOOGLE_PLAY;
-        versionChecker.c_4 = c.h.a.a.n.b_2.NOTIFICATION;
+        AppUpdater versionChecker = new AppUpdater(this);
+        versionChecker.updateFrom = UpdateFrom.GOOGLE_PLAY;
+        versionChecker.display = Display.NOTIFICATION;
         // The second assignment replaces the first, so the dialog mode is the one in effect.
-        versionChecker.c_4 = c.h.a.a.n.b_2.DIALOG;
-        versionChecker.s = false;
+        versionChecker.display = Display.DIALOG;
+        versionChecker.isDialogCancelable = false;
 
         // Both version dialog callbacks close this screen when invoked.
-        versionChecker.o = new DialogInterface.OnClickListener() {
+        versionChecker.btnUpdateClickListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finish();
             }
         };
 
-        versionChecker.k = "";
+        versionChecker.titleUpdate = "";
 
-        versionChecker.p= new DialogInterface.OnClickListener() {
+        versionChecker.btnDismissClickListener= new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finish();
             }
         };
 
-        versionChecker.g= false;
+        versionChecker.showAppUpdated= false;
         // The task is built only after all fields above are set, because it receives the
         // configured store source at construction.
-        versionChecker.n = new j(versionChecker.a,
-                false, versionChecker.d,
-                null, new c.h.a.a.a_2(versionChecker));
-        versionChecker.n.execute();
+        versionChecker.latestAppVersion = new LatestAppVersion(versionChecker.context,
+                false, versionChecker.updateFrom,
+                null, new LibraryListener(versionChecker));
+        versionChecker.latestAppVersion.execute();
 
 
         if (AdUtils.getAdsType().toLowerCase().equals("admob".toLowerCase())) {

@@ -1,8 +1,8 @@
-package c.h.a.a.n;
+package com.github.javiersantos.appupdater.enums;
 
 /**
  * Stand-in for the store version checker's UpdateFrom: where the latest version is looked up.
  */
-public enum d_2 {
+public enum UpdateFrom {
     GOOGLE_PLAY
 }

@@ -1,8 +1,8 @@
-package c.h.a.a.n;
+package com.github.javiersantos.appupdater.enums;
 
 /**
  * Stand-in for the store version checker's Display: how a newer version would be announced.
  */
-public enum b_2 {
+public enum Display {
     NOTIFICATION, DIALOG
 }
