@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
-import c.g.k;
-import c.g.v;
+import com.facebook.FacebookSdk;
+import com.facebook.LoggingBehavior;
 import common.util.AdUtils;
 import c.i.b.d.a.q;
-import c.l.e2;
+import com.onesignal.OneSignal;
 import app.applist.model.ResponseInfo;
 import app.ads.AdsLoader;
 import app.ads.InterstitialManager;
@@ -163,14 +163,14 @@ public class AppController extends Application {
 
         AudienceNetworkAds.initialize(this);
 
-        k.l(AdUtils.getFbAppId());
-        k.j(this);
+        FacebookSdk.setApplicationId(AdUtils.getFbAppId());
+        FacebookSdk.sdkInitialize(this);
         AppEventsLogger.activateApp(instance);
-        k.m(true);
-        k.n(true);
-        k.b();
-        k.o(false);
-        k.a(v.APP_EVENTS);
+        FacebookSdk.setAutoInitEnabled(true);
+        FacebookSdk.setAutoLogAppEventsEnabled(true);
+        FacebookSdk.fullyInitialize();
+        FacebookSdk.setAdvertiserIDCollectionEnabled(false);
+        FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
         AppEventsLogger appEventsLogger = AppEventsLogger.newLogger(this);
         appEventsLogger.logEvent("AdClick");
         appEventsLogger.logEvent("fb_mobile_activate_app");
@@ -182,11 +182,11 @@ public class AppController extends Application {
         adCounterStart = 0;
         adInterval = 1;
 
-        e2.E(e2.k.VERBOSE, e2.k.NONE);
-        e2.g_2 oneSignal = e2.H(this);
-        oneSignal.a(e2.n.Notification);
-        oneSignal.c(true);
-        oneSignal.b();
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
+        OneSignal.Builder oneSignal = OneSignal.startInit(this);
+        oneSignal.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+        oneSignal.unsubscribeWhenNotificationsAreDisabled(true);
+        oneSignal.init();
 
         // Runs last, after the ad SDKs are initialised and the counters are set.
         loadAds(instance);

@@ -1,8 +1,8 @@
-package c.g;
+package com.facebook;
 
 /**
  * Stand-in for the Facebook SDK's LoggingBehavior.
  */
-public enum v {
+public enum LoggingBehavior {
     APP_EVENTS
 }
