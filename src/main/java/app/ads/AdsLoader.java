@@ -12,14 +12,16 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.nativead.NativeAd;
 import common.util.AdUtils;
-import c.i.b.d.a.c_2;
-import c.i.b.d.a.f_2;
-import c.i.b.d.a.g_2;
-import c.i.b.d.a.i_2;
-import c.i.b.d.a.m;
-import c.i.b.d.a.s;
-import c.i.b.d.a.t;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import c.i.b.d.d.l;
 import c.i.b.d.g.a.bu;
 import c.i.b.d.g.a.c20;
@@ -46,8 +48,8 @@ import com.jalvomex.lyrical.photovideomaker.R;
  * Static fields keep the last ads alive beyond the activity that loaded them.
  */
 public class AdsLoader {
-    public static c.i.b.d.a.c0.b_2 nativeAd;
-    public static i_2 bannerAd;
+    public static NativeAd nativeAd;
+    public static AdView bannerAd;
 
     public static void loadBanner(Activity mContext) {
         AdUtils.initAdMob(mContext, NoOpInitListener.INSTANCE);
@@ -59,7 +61,7 @@ public class AdsLoader {
             e.printStackTrace();
         }
         // A fresh banner view is created on every call, replacing the previous static one.
-        bannerAd = new i_2(mContext);
+        bannerAd = new AdView(mContext);
 
         ConnectivityManager connectivityManager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
@@ -72,36 +74,36 @@ public class AdsLoader {
         }else{
             bannerAd.setVisibility(View.VISIBLE);
             bannerAd.setEnabled(true);
-            bannerAd.setAdSize(g_2.a);
+            bannerAd.setAdSize(AdSize.BANNER);
             // Empty string when no banner id has been stored under ADMOBBannerId.
             bannerAd.setAdUnitId(AdUtils.preferences.getString("ADMOBBannerId", ""));
             bannerContainer.setVisibility(View.VISIBLE);
-            bannerAd.setAdListener(new c_2() {
+            bannerAd.setAdListener(new AdListener() {
                 @Override
-                public void G() {
+                public void onAdClicked() {
                 }
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                 }
 
                 @Override
-                public void b() {
+                public void onAdClosed() {
                 }
 
                 @Override
-                public void g() {
+                public void onAdOpened() {
                 }
 
                 @Override
-                public void c(m loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     // On load failure the whole container is hidden rather than leaving blank
                     // space.
                     bannerContainer.setVisibility(View.GONE);
                 }
             });
-            f_2 adRequest = new f_2(new f_2.a_2());
-            bannerAd.a(adRequest);
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            bannerAd.loadAd(adRequest);
             // The banner is attached after the request starts, replacing anything already there.
             bannerContainer.removeAllViews();
             bannerContainer.addView(bannerAd);
@@ -111,7 +113,7 @@ public class AdsLoader {
     /**
      * Asset views must be registered before setNativeAd so clicks and impressions map to them.
      */
-    public static void populateNativeAdView(c.i.b.d.a.c0.b_2 nativeAd, NativeAdView adView) {
+    public static void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -133,7 +135,7 @@ public class AdsLoader {
             headline = null;
         }
         ((TextView) adView.getHeadlineView()).setText(headline);
-        adView.getMediaView().setMediaContent(nativeAd.a());
+        adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
         String body;
         try {
@@ -232,11 +234,11 @@ public class AdsLoader {
         }
 
         // A null rating hides the stars; otherwise the value is shown as a float.
-        if (nativeAd.b() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.b().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -265,29 +267,29 @@ public class AdsLoader {
         adView.setNativeAd(nativeAd);
 
         // Get the video controller for the ad.
-        nq mediaContent = ((nq) nativeAd.a());
+        nq mediaContent = ((nq) nativeAd.getMediaContent());
         try {
             // Binds the remote video controller only when one exists.
             if (mediaContent.a.h() != null) {
-                mediaContent.b.b(mediaContent.a.h());
+                mediaContent.b.bindRemoteController(mediaContent.a.h());
             }
         } catch (RemoteException e) {
             l.P2("Exception occurred while getting video controller", e);
         }
 
-        s videoController = mediaContent.b;
+        VideoController videoController = mediaContent.b;
         boolean hasVideoContent = false;
         // Reads the controller state under its own lock.
-        synchronized (videoController.a) {
-            if (videoController.b != null) {
+        synchronized (videoController.lock) {
+            if (videoController.remoteController != null) {
                 hasVideoContent = true;
             }
         }
 
         if (hasVideoContent) {
-            videoController.a(new s.a_2() {
+            videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
+                public void onVideoEnd() {
                 }
             });
         }
@@ -311,23 +313,23 @@ public class AdsLoader {
             } catch (RemoteException e) {
                 l.Z2("Failed to add google native ad listener", e);
             }
-            t.a_2 videoOptionsBuilder = new t.a_2();
+            VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
             // Videos start with sound on.
-            videoOptionsBuilder.a = false;
-            t videoOptions = new t(videoOptionsBuilder);
+            videoOptionsBuilder.startMuted = false;
+            VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder);
             try {
                 loaderBuilder.y3(new bu(4, false, -1, false, 1, new fr(videoOptions), false, 0));
             } catch (RemoteException e) {
                 l.Z2("Failed to specify native ad options", e);
             }
-            c_2 adListener = new c_2() {
+            AdListener adListener = new AdListener() {
                 @Override
-                public void c(m loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     String.format(
                             "domain: %s, code: %d, message: %s",
-                            loadAdError.c_4,
-                            loadAdError.a,
-                            loadAdError.b);
+                            loadAdError.getDomain(),
+                            loadAdError.getCode(),
+                            loadAdError.getMessage());
                 }
             };
             try {
@@ -335,13 +337,13 @@ public class AdsLoader {
             } catch (RemoteException e) {
                 l.Z2("Failed to set AdListener.", e);
             }
-            c.i.b.d.a.e_2 adLoader;
+            AdLoader adLoader;
             try {
                 // If building fails, a fallback loader is built so the load call below still runs.
-                adLoader = new c.i.b.d.a.e_2(mContext, loaderBuilder.b(), vm.a);
+                adLoader = new AdLoader(mContext, loaderBuilder.b(), vm.a);
             } catch (RemoteException e) {
                 l.P2("Failed to build AdLoader.", e);
-                adLoader = new c.i.b.d.a.e_2(mContext, new qq(new rq()), vm.a);
+                adLoader = new AdLoader(mContext, new qq(new rq()), vm.a);
             }
 
             // Create the new generation ad request.
@@ -352,7 +354,7 @@ public class AdsLoader {
 
             // Load the native ad.
             try {
-                adLoader.c_4.d0(adLoader.a.a(adLoader.b, adRequest));
+                adLoader.loader.d0(adLoader.parceler.a(adLoader.context, adRequest));
             } catch (RemoteException e) {
                 l.P2("Failed to load ad.", e);
             }

@@ -3,12 +3,13 @@ package app.ads;
 import android.content.Context;
 import android.util.Log;
 
-import c.i.b.d.a.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Full-screen content events for one interstitial.
  */
-public class InterstitialCallback extends l {
+public class InterstitialCallback extends FullScreenContentCallback {
     public final InterstitialManager owner;
     public final Context context;
 
@@ -18,7 +19,7 @@ public class InterstitialCallback extends l {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // A shown ad cannot be reused, so the reference is cleared before reloading.
         owner.interstitialAd=null;
         Log.d("admob","The ad was dismissed.");
@@ -27,7 +28,7 @@ public class InterstitialCallback extends l {
     }
 
     @Override
-    public void b(c.i.b.d.a.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
         owner.interstitialAd=null;
         Log.d("admob","The ad failed to show.");
@@ -35,7 +36,7 @@ public class InterstitialCallback extends l {
 
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Called when fullscreen content is shown.
         Log.d("admob","The ad was shown.");
     }

@@ -6,44 +6,44 @@ import android.util.Log;
 import android.widget.Toast;
 
 import common.util.AdUtils;
-import c.i.b.d.a.a0.a_2;
-import c.i.b.d.a.a0.b_2;
-import c.i.b.d.a.f_2;
-import c.i.b.d.a.m;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Holds at most one loaded interstitial at a time.
  */
 public class InterstitialManager {
     public static InterstitialManager instance;
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public final void loadAd(Context context) {
         AdUtils.initAdMob(context, NoOpCompleteListener.INSTANCE);
         // Empty when ADMOBInterId is missing, which makes the load fail.
         String ad_unit_id = AdUtils.preferences.getString("ADMOBInterId", "");
 
-        f_2 adRequest = new f_2(new f_2.a_2());
-        a_2.a(context, ad_unit_id, adRequest,
-                new b_2() {
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        InterstitialAd.load(context, ad_unit_id, adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(m loadAdError) {
-                        Log.i("admob",loadAdError.b);
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Log.i("admob",loadAdError.getMessage());
                         // A failed load leaves nothing to show; showAd then returns silently.
                         interstitialAd=null;
                         String.format(
                                 "domain: %s, code: %d, message: %s",
-                                loadAdError.c_4,
-                                loadAdError.a,
-                                loadAdError.b);
+                                loadAdError.getDomain(),
+                                loadAdError.getCode(),
+                                loadAdError.getMessage());
                     }
 
                     @Override
-                    public void b(Object ad) {
-                        interstitialAd = (a_2) ad;
+                    public void onAdLoaded(Object ad) {
+                        interstitialAd = (InterstitialAd) ad;
                         Log.i("admob","onAdLoaded");
                         // The callback is attached on load so dismissal triggers the next load.
-                        interstitialAd.b(new InterstitialCallback(InterstitialManager.this, context));
+                        interstitialAd.setFullScreenContentCallback(new InterstitialCallback(InterstitialManager.this, context));
                     }
                 });
     }
@@ -71,7 +71,7 @@ public class InterstitialManager {
             return;
         }
         if (interstitialAd != null) {
-            interstitialAd.d(activity);
+            interstitialAd.show(activity);
         } else {
             Toast.makeText(activity, "Ad did not load", Toast.LENGTH_SHORT).show();
         }

@@ -3,13 +3,14 @@ package app.ads;
 import android.app.Activity;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.jalvomex.lyrical.photovideomaker.R;
 
 /**
  * Receives a loaded native ad and inflates it into the container.
  */
-public final class NativeAdHolder implements c.i.b.d.a.c0.b_2.c_2 {
+public final class NativeAdHolder implements NativeAd.OnNativeAdLoadedListener {
     public final Activity activity;
     public final boolean showAds;
     public final LinearLayout container;
@@ -20,7 +21,7 @@ public final class NativeAdHolder implements c.i.b.d.a.c0.b_2.c_2 {
     }
 
     @Override
-    public final void a(c.i.b.d.a.c0.b_2 nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         // Skip ads that arrive after the activity went away.
         if (activity.isDestroyed() || activity.isFinishing() || activity.isChangingConfigurations()) {
             // Touching views of a dying activity could throw or leak, so the ad is dropped.

@@ -1,12 +1,14 @@
 package app.ads;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Callback with an empty body, passed where a listener is required but no reaction is wanted.
  */
-public final class NoOpAdListener implements c.i.b.d.a.y.c_2 {
+public final class NoOpAdListener implements OnInitializationCompleteListener {
     public static final NoOpAdListener INSTANCE = new NoOpAdListener();
 
     @Override
-    public final void a(c.i.b.d.a.y.b_2 initializationStatus) {
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
     }
 }

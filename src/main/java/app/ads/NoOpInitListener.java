@@ -1,12 +1,14 @@
 package app.ads;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Initialization callback that deliberately ignores the status it receives.
  */
-public final class NoOpInitListener implements c.i.b.d.a.y.c_2 {
+public final class NoOpInitListener implements OnInitializationCompleteListener {
     public static final NoOpInitListener INSTANCE = new NoOpInitListener();
 
     @Override
-    public final void a(c.i.b.d.a.y.b_2 initializationStatus) {
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
     }
 }

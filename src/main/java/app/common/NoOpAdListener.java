@@ -1,7 +1,7 @@
 package app.common;
 
-import c.i.b.d.a.y.b_2;
-import c.i.b.d.a.y.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import com.jalvomex.lyrical.photovideomaker.AppController;
 
@@ -9,10 +9,10 @@ import com.jalvomex.lyrical.photovideomaker.AppController;
  * Stateless listener shared through INSTANCE. Its callback only reads AppController.instance and
  * does nothing with the status.
  */
-public final class NoOpAdListener implements c_2 {
+public final class NoOpAdListener implements OnInitializationCompleteListener {
     public static final NoOpAdListener INSTANCE = new NoOpAdListener();
     @Override
-    public final void a(b_2 status) {
+    public final void onInitializationComplete(InitializationStatus status) {
         AppController appController = AppController.instance;
     }
 }

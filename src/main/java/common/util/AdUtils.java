@@ -7,9 +7,9 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import c.i.b.d.a.o;
-import c.i.b.d.a.q;
-import c.i.b.d.a.y.c_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -123,18 +123,18 @@ public class AdUtils {
     }
 
     /** Starts the AdMob SDK; the listener gets its initialisation status. */
-    public static void initAdMob(Context context, c_2 listener) {
-        o.a(context, listener);
+    public static void initAdMob(Context context, OnInitializationCompleteListener listener) {
+        MobileAds.initialize(context, listener);
     }
 
     /** Starts the AdMob SDK. */
     public static void initAdMob(Context context) {
-        o.a(context, null);
+        MobileAds.initialize(context, null);
     }
 
     /** Hands the AdMob SDK its request configuration. */
-    public static void setRequestConfiguration(q configuration) {
-        o.b(configuration);
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
+        MobileAds.setRequestConfiguration(configuration);
     }
 
     /** Returns obj, or throws NullPointerException(message) when it is null. */

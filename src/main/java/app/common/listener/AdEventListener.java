@@ -1,12 +1,14 @@
 package app.common.listener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * A single shared instance that ignores the ad initialization status it is given.
  */
-public final class AdEventListener implements c.i.b.d.a.y.c_2 {
+public final class AdEventListener implements OnInitializationCompleteListener {
     public static final AdEventListener INSTANCE = new AdEventListener();
 
     @Override
-    public final void a(c.i.b.d.a.y.b_2 initializationStatus) {
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
     }
 }

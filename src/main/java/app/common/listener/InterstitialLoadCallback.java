@@ -1,8 +1,8 @@
 package app.common.listener;
 
-import c.i.b.d.a.e0.b_2;
-import c.i.b.d.a.e0.c_2;
-import c.i.b.d.a.m;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 import com.jalvomex.lyrical.photovideomaker.Activity.VideoMakingActivity;
 
@@ -10,18 +10,18 @@ import com.jalvomex.lyrical.photovideomaker.Activity.VideoMakingActivity;
  * Stores the loaded ad on the activity. A failed load sets the field to null, so callers must
  * check it before use.
  */
-public class InterstitialLoadCallback extends c_2 {
+public class InterstitialLoadCallback extends RewardedAdLoadCallback {
     public final VideoMakingActivity activity;
 
     @Override
-    public void a(m error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         this.activity.adMobRewardedAd = null;
     }
 
     @Override
-    public void b(Object obj) {
-        // The cast assumes the loaded object is a b_2. Any other type throws ClassCastException.
-        b_2 loadedAd = (b_2) obj;
+    public void onAdLoaded(Object obj) {
+        // The cast assumes the loaded object is a RewardedAd. Any other type throws ClassCastException.
+        RewardedAd loadedAd = (RewardedAd) obj;
         this.activity.adMobRewardedAd = loadedAd;
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.facebook.ads.RewardedVideoAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.jalvomex.lyrical.photovideomaker.Activity.VideoMakingActivity;
 import com.jalvomex.lyrical.photovideomaker.AppController;
 
@@ -29,9 +30,9 @@ public final class RewardAdClickListener implements View.OnClickListener {
         dialog.dismiss();
         // Any adType other than "admob" goes to the Facebook rewarded ad; adType must not be null.
         if (AppController.adType.equals("admob")) {
-            c.i.b.d.a.e0.b_2 rewardedAd = activity.adMobRewardedAd;
+            RewardedAd rewardedAd = activity.adMobRewardedAd;
             if (rewardedAd != null) {
-                rewardedAd.a(activity, new VideoMakingAdListener(activity));
+                rewardedAd.show(activity, new VideoMakingAdListener(activity));
             } else {
                 // When no ad is available the watermark step still runs with false, so the user is
                 // never left waiting.

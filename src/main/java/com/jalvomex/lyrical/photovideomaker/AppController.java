@@ -7,7 +7,7 @@ import android.content.Context;
 import com.facebook.FacebookSdk;
 import com.facebook.LoggingBehavior;
 import common.util.AdUtils;
-import c.i.b.d.a.q;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.onesignal.OneSignal;
 import app.applist.model.ResponseInfo;
 import app.ads.AdsLoader;
@@ -153,11 +153,11 @@ public class AppController extends Application {
         AdUtils.init(this);
         AdUtils.initAdMob(this, NoOpAdListener.INSTANCE);
         adType = "admob";
-        // Builds the test device list from two string resources and passes it into the q
-        // configuration before AdUtils.setRequestConfiguration applies it.
+        // Builds the test device list from two string resources and passes it into the
+        // RequestConfiguration before AdUtils.setRequestConfiguration applies it.
         List<String> testDeviceIds = Arrays.asList(instance.getResources().getString(R.string.ad_test_device), instance.getResources().getString(R.string.ad_test_device2));
         ArrayList<String> deviceIdList = new ArrayList<>(testDeviceIds);
-        q configuration = new q(-1, -1, null, deviceIdList);
+        RequestConfiguration configuration = new RequestConfiguration(-1, -1, null, deviceIdList);
         AdUtils.initAdMob(this);
         AdUtils.setRequestConfiguration(configuration);
 

@@ -1,11 +1,11 @@
 package c.i.b.d.g.a;
 
-import c.i.b.d.a.t;
+import com.google.android.gms.ads.VideoOptions;
 
 /**
  * Stand-in for the AdMob SDK's video options parcel. Nothing reads it.
  */
 public class fr {
-    public fr(t videoOptions) {
+    public fr(VideoOptions videoOptions) {
     }
 }

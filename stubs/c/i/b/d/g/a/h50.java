@@ -3,13 +3,13 @@ package c.i.b.d.g.a;
 import android.graphics.drawable.Drawable;
 import android.os.RemoteException;
 
-import c.i.b.d.a.c0.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Stand-in for the AdMob SDK's native ad implementation: {@link #a} its remote assets,
  * {@link #c_4} its icon. Never made: the stand-in loader never loads a native ad.
  */
-public abstract class h50 extends b_2 {
+public abstract class h50 extends NativeAd {
     public a_2 a;
     public c_2 c_4;
 

@@ -2,7 +2,7 @@ package c.i.b.d.g.a;
 
 import android.os.RemoteException;
 
-import c.i.b.d.a.s;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * Stand-in for the AdMob SDK's native media content: {@link #a} the remote content, {@link #b} its
@@ -10,7 +10,7 @@ import c.i.b.d.a.s;
  */
 public class nq {
     public a_2 a;
-    public final s b = new s();
+    public final VideoController b = new VideoController();
 
     /** The remote media content; {@link #h()} its remote video controller. */
     public interface a_2 {

@@ -1,14 +1,14 @@
 package c.i.b.d.g.a;
 
-import c.i.b.d.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Stand-in for the AdMob SDK's wrapper of an ad listener {@link #a}.
  */
 public class om {
-    public final c_2 a;
+    public final AdListener a;
 
-    public om(c_2 listener) {
+    public om(AdListener listener) {
         this.a = listener;
     }
 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import c.i.b.d.a.m;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Stand-in for the AdMob SDK's built ad loader: every load ends in the failure callback of the
@@ -25,7 +25,7 @@ public class qq {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.a.c(new m(3, "No fill.", "com.google.android.gms.ads"));
+                listener.a.onAdFailedToLoad(new LoadAdError(3, "No fill.", "com.google.android.gms.ads"));
             }
         });
     }

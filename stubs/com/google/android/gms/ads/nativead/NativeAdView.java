@@ -5,8 +5,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import c.i.b.d.a.c0.b_2;
-
 /**
  * Stand-in for the AdMob SDK's native ad view: a plain container that remembers its asset views.
  * No native ad is ever loaded into it.
@@ -96,6 +94,6 @@ public class NativeAdView extends FrameLayout {
         advertiserView = view;
     }
 
-    public void setNativeAd(b_2 nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
     }
 }

@@ -55,6 +55,7 @@ import c.i.b.d.g.a.fq;
 import c.i.b.d.g.a.q80;
 import c.i.b.d.g.a.vm;
 import c.i.b.d.g.a.z80;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageOptions;
 
@@ -129,7 +130,7 @@ public class VideoMakingActivity extends AppCompatActivity {
     public Runnable runnable = new SaveCompleteRunnable();
     public String startTime = "", extraInputPath = "";
     public boolean isResumed = true, pendingPreview = false;
-    public c.i.b.d.a.e0.b_2 adMobRewardedAd;
+    public RewardedAd adMobRewardedAd;
 
     /**
      * Builds the FFmpeg argument list from the template's config arrays and runs it off the UI

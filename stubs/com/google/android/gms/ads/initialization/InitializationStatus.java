@@ -1,7 +1,7 @@
-package c.i.b.d.a.y;
+package com.google.android.gms.ads.initialization;
 
 /**
  * Stand-in for the AdMob SDK's InitializationStatus: carries no adapter states.
  */
-public class b_2 {
+public class InitializationStatus {
 }

@@ -1,8 +1,8 @@
-package c.i.b.d.a;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for the AdMob SDK's OnUserEarnedRewardListener. No rewarded ad is ever shown, so no
  * reward is ever earned.
  */
-public interface p {
+public interface OnUserEarnedRewardListener {
 }

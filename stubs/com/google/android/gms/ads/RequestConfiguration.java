@@ -1,4 +1,4 @@
-package c.i.b.d.a;
+package com.google.android.gms.ads;
 
 import java.util.List;
 
@@ -6,8 +6,8 @@ import java.util.List;
  * Stand-in for the AdMob SDK's RequestConfiguration (child-directed and under-age tags, content
  * rating, test device ids). Nothing reads it: no ad is ever requested.
  */
-public class q {
-    public q(int tagForChildDirectedTreatment, int tagForUnderAgeOfConsent, String maxAdContentRating,
+public class RequestConfiguration {
+    public RequestConfiguration(int tagForChildDirectedTreatment, int tagForUnderAgeOfConsent, String maxAdContentRating,
              List<String> testDeviceIds) {
     }
 }
