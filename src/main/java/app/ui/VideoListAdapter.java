@@ -53,7 +53,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         VideoViewHolder videoViewHolder = (VideoViewHolder) viewHolder;
         VideoFile videoFile = this.videos.get(position);
         // Eight is View.GONE; the name row is never shown here.
-        videoViewHolder.nameLayout.setVisibility(8);
+        videoViewHolder.nameLayout.setVisibility(View.GONE);
         // Half the screen width minus an 8-unit margin; on a 1080-pixel screen this is 540 minus
         // the converted margin.
         int width = (Resources.getSystem().getDisplayMetrics().widthPixels / 2) - NetworkUtils.dpToPx(8.0d);

@@ -32,14 +32,14 @@ public class ImagePickListener implements View.OnClickListener {
         // The cancel and the UI reset happen before the picker starts, so they take effect even if
         // no picker app exists.
         Config.nativeFFmpegCancel(0L);
-        this.activity.rl_export_video.setVisibility(8);
+        this.activity.rl_export_video.setVisibility(View.GONE);
         this.dialog.dismiss();
         try {
             // 9162 is the request code the activity must match in onActivityResult.
             this.activity.startActivityForResult(new Intent("android.intent.action.GET_CONTENT").setType("image/*"), 9162);
         } catch (ActivityNotFoundException e) {
             // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.activity, R.string.crop__pick_error, 0).show();
+            Toast.makeText(this.activity, R.string.crop__pick_error, Toast.LENGTH_SHORT).show();
         }
     }
 }

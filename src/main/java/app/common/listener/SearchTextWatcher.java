@@ -3,6 +3,7 @@ package app.common.listener;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import android.view.View;
 import app.ui.SearchAdapter;
 import app.ui.SearchFilter;
 
@@ -18,9 +19,9 @@ public class SearchTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         // 0 is View.VISIBLE and 8 is View.GONE. The label shows only while the field is empty.
         if (this.activity.searchEditText.getText().toString().length() == 0) {
-            this.activity.trendingTextView.setVisibility(0);
+            this.activity.trendingTextView.setVisibility(View.VISIBLE);
         } else {
-            this.activity.trendingTextView.setVisibility(8);
+            this.activity.trendingTextView.setVisibility(View.GONE);
         }
         SearchAdapter searchAdapter = this.activity.adapter;
         if (searchAdapter != null) {
@@ -40,9 +41,9 @@ public class SearchTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         if (this.activity.searchEditText.getText().toString().length() == 0) {
-            this.activity.trendingTextView.setVisibility(0);
+            this.activity.trendingTextView.setVisibility(View.VISIBLE);
         } else {
-            this.activity.trendingTextView.setVisibility(8);
+            this.activity.trendingTextView.setVisibility(View.GONE);
         }
         SearchAdapter searchAdapter = this.activity.adapter;
         if (searchAdapter != null) {

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -120,7 +121,7 @@ public class MainActivity extends AppCompatActivity
         prepareForPlayback();
         Intent playIntent = new Intent(instance, PlayVideoActivity.class);
         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-        playIntent.addFlags(67108864);
+        playIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // The template travels as a JSON string under "video_object", so PlayVideoActivity must
         // parse it with a matching Gson model.
         playIntent.putExtra("video_object", new Gson().toJson(template));
@@ -317,9 +318,9 @@ public class MainActivity extends AppCompatActivity
     // Blocks or restores touch input on the window (FLAG_NOT_TOUCHABLE)
     public void setTouchBlocked(boolean blocked) {
         if (blocked) {
-            getWindow().setFlags(16, 16);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         } else {
-            getWindow().clearFlags(16);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
     }
 }

@@ -175,12 +175,12 @@ public class MyVideosActivity
             this.videoList.setAdapter(adapter);
             // Visibility 8 is View.GONE; the early return keeps the empty-state layout hidden when
             // videos exist.
-            this.progressBar.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
             return;
         }
         // Visibility 0 is View.VISIBLE; the progress bar is hidden in this branch too.
-        this.progressBar.setVisibility(8);
-        this.startCreatingLayout.setVisibility(0);
+        this.progressBar.setVisibility(View.GONE);
+        this.startCreatingLayout.setVisibility(View.VISIBLE);
     }
 
 }

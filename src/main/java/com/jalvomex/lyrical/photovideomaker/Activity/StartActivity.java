@@ -204,7 +204,7 @@ public class StartActivity extends AppCompatActivity {
         if (NetworkUtils.isNetworkAvailable()) {
             setupAppList();
         } else {
-            appListView.setVisibility(8);
+            appListView.setVisibility(View.GONE);
         }
     }
 

@@ -7,6 +7,8 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
@@ -120,8 +122,8 @@ public class VideoPreviewActivity extends AppCompatActivity {
                 Intent intent2 = new Intent(this, MainActivity.class);
                 // Flag values are CLEAR_TOP and NEW_TASK, so MainActivity comes to the front and
                 // screens above it are removed.
-                intent2.addFlags(67108864);
-                intent2.addFlags(268435456);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent2);
                 finish();
                 break;
@@ -132,7 +134,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
                 intent.putExtra(Intent.EXTRA_TITLE, str + getPackageName());
                 intent.setPackage("com.facebook.katana");
                 // Flag 1 grants read permission on the content URI to the receiving app.
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // The install check runs first; the catch still covers an app present but unable
                 // to take the share.
                 if (isAppInstalled("com.facebook.katana")) {
@@ -140,11 +142,11 @@ public class VideoPreviewActivity extends AppCompatActivity {
                         startActivity(Intent.createChooser(intent, "Share images..."));
                         break;
                     } catch (ActivityNotFoundException e) {
-                        Toast.makeText(this, "Please Install Facebook", 1).show();
+                        Toast.makeText(this, "Please Install Facebook", Toast.LENGTH_LONG).show();
                         break;
                     }
                 } else {
-                    Toast.makeText(this, "Please Install Facebook", 1).show();
+                    Toast.makeText(this, "Please Install Facebook", Toast.LENGTH_LONG).show();
                     break;
                 }
             case R.id.iv_insta:
@@ -153,17 +155,17 @@ public class VideoPreviewActivity extends AppCompatActivity {
                 intent.putExtra("android.intent.extra.STREAM", FBphotoUri);
                 intent.putExtra(Intent.EXTRA_TITLE, str + getPackageName());
                 intent.setPackage("com.instagram.android");
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 if (isAppInstalled("com.instagram.android")) {
                     try {
                         startActivity(Intent.createChooser(intent, "Share images..."));
                         break;
                     } catch (ActivityNotFoundException e) {
-                        Toast.makeText(this, "Please Install Instagram", 1).show();
+                        Toast.makeText(this, "Please Install Instagram", Toast.LENGTH_LONG).show();
                         break;
                     }
                 } else {
-                    Toast.makeText(this, "Please Install Instagram", 1).show();
+                    Toast.makeText(this, "Please Install Instagram", Toast.LENGTH_LONG).show();
                     break;
                 }
             case R.id.iv_share:
@@ -172,7 +174,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
                     intent.setType("video/*");
                     intent.putExtra("android.intent.extra.STREAM", FBphotoUri);
                     intent.putExtra("android.intent.extra.TEXT", str + getPackageName());
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(Intent.createChooser(intent, "Share Your Image!"));
                     break;
                 } catch (Exception e) {
@@ -184,17 +186,17 @@ public class VideoPreviewActivity extends AppCompatActivity {
                 intent.putExtra("android.intent.extra.STREAM", FBphotoUri);
                 intent.putExtra("android.intent.extra.TEXT", str + getPackageName());
                 intent.setPackage("com.whatsapp");
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 if (isAppInstalled("com.whatsapp")) {
                     try {
                         startActivity(Intent.createChooser(intent, "Share images..."));
                         break;
                     } catch (ActivityNotFoundException e) {
-                        Toast.makeText(this, "Please Install WhatsApp", 1).show();
+                        Toast.makeText(this, "Please Install WhatsApp", Toast.LENGTH_LONG).show();
                         break;
                     }
                 } else {
-                    Toast.makeText(this, "Please Install WhatsApp", 1).show();
+                    Toast.makeText(this, "Please Install WhatsApp", Toast.LENGTH_LONG).show();
                     break;
                 }
         }
@@ -206,8 +208,8 @@ public class VideoPreviewActivity extends AppCompatActivity {
 
         // Feature 1 removes the title bar and flag 1024 makes the window full screen; both must
         // precede setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_video_preview);
         AppController.countAndShowAd(this);
         AppController.showInterstitial(this);
@@ -216,8 +218,8 @@ public class VideoPreviewActivity extends AppCompatActivity {
             @SuppressLint("WrongConstant")
             public void onClick(View view) {
                 Intent intent = new Intent(VideoPreviewActivity.this, MainActivity.class);
-                intent.addFlags(67108864);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             }
         });
