@@ -10,16 +10,16 @@ import com.tuyenmonkey.mkloader.type.LoaderView;
  * Draws five equal circles in a row and animates each one vertically, each starting slightly after
  * the one before it.
  */
-public class k extends LoaderView {
+public class Worm extends LoaderView {
 
-    public Circle[] f;
-    public float g;
+    public Circle[] circles;
+    public float radius;
 
     /**
-     * Horizontal slot multipliers, one per circle. This array, f and the loops all assume exactly
-     * five entries.
+     * Horizontal slot multipliers, one per circle. This array, circles and the loops all assume
+     * exactly five entries.
      */
-    public int[] h = new int[]{-2, -1, 0, 1, 2};
+    public int[] slots = new int[]{-2, -1, 0, 1, 2};
 
     @Override
     public void draw(Canvas canvas) {
@@ -28,9 +28,9 @@ public class k extends LoaderView {
         // next circle.
         for (int i = 0; i < 5; i++) {
             canvas.save();
-            // The spacing is 2*g per slot. With g = 9, the offsets are -36, -18, 0, 18 and 36.
-            canvas.translate(2 * g * h[i], 0);
-            f[i].draw(canvas);
+            // The spacing is 2*radius per slot. With radius = 9, the offsets are -36, -18, 0, 18, 36.
+            canvas.translate(2 * radius * slots[i], 0);
+            circles[i].draw(canvas);
             canvas.restore();
         }
     }
@@ -38,15 +38,15 @@ public class k extends LoaderView {
     @Override
     public void initializeObjects() {
 
-        f = new Circle[5];
-        // Example: width = 100 gives g = 10 - 1 = 9. The same value is used as each circle's radius.
-        g = width / 10.0F - width / 100.0F;
+        circles = new Circle[5];
+        // Example: width = 100 gives radius = 10 - 1 = 9, the radius of every circle.
+        radius = width / 10.0F - width / 100.0F;
 
         for (int i = 0; i < 5; i++) {
-            f[i] = new Circle();
-            f[i].setColor(color);
-            f[i].setRadius(g);
-            f[i].setCenter(center.x, center.y);
+            circles[i] = new Circle();
+            circles[i].setColor(color);
+            circles[i].setRadius(radius);
+            circles[i].setCenter(center.x, center.y);
         }
     }
 
@@ -66,7 +66,7 @@ public class k extends LoaderView {
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator valueAnimator) {
-                    f[index].setCenter(center.x, (Float) valueAnimator.getAnimatedValue());
+                    circles[index].setCenter(center.x, (Float) valueAnimator.getAnimatedValue());
                     // Only the position is updated when there is no view to invalidate.
                     if (invalidateListener != null) {
                         invalidateListener.reDraw();

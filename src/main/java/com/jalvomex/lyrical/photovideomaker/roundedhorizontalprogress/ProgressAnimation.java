@@ -1,4 +1,4 @@
-package c.o.a.a.k;
+package com.jalvomex.lyrical.photovideomaker.roundedhorizontalprogress;
 
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
