@@ -14,7 +14,6 @@ import android.widget.ProgressBar;
 import androidx.core.content.res.ResourcesCompat;
 
 import app.common.ResourceIds;
-import c.o.a.a.k.ProgressAnimation;
 
 import com.jalvomex.lyrical.photovideomaker.R;
 
