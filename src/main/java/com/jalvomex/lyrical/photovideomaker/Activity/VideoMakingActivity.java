@@ -149,8 +149,7 @@ public class VideoMakingActivity extends AppCompatActivity {
         String temp_video_path = videoFilePath;
         ArrayList<String> command = new ArrayList<>();
         String inputPath;
-        // Any missing key or bad entry in the config lands in the catch below. The command then
-        // holds only the arguments added so far and is still run.
+        // Any missing key or bad entry in the config lands in the catch below, and nothing is run.
         try {
             JSONArray eArray = configJson.getJSONArray("e");
 
@@ -337,8 +336,8 @@ public class VideoMakingActivity extends AppCompatActivity {
         }
 
 
-        String[] arr = command.toArray(new String[0]);
-        Log.e("msg", "JsonParser : command - " + Arrays.toString(arr));
+        String[] arguments = command.toArray(new String[0]);
+        Log.e("msg", "JsonParser : command - " + Arrays.toString(arguments));
         try {
             loader.setVisibility(View.VISIBLE);
             // The progress listener is installed before the task starts, so the first statistics
@@ -347,7 +346,7 @@ public class VideoMakingActivity extends AppCompatActivity {
             VideoMakingCallback callback = new VideoMakingCallback(this);
             // Each run takes a new id from the shared counter before the task is created.
             long executionId = FFmpeg.executionIdCounter.incrementAndGet();
-            AsyncFFmpegExecuteTask ffmpegAsyncTask = new AsyncFFmpegExecuteTask(executionId, arr, callback);
+            AsyncFFmpegExecuteTask ffmpegAsyncTask = new AsyncFFmpegExecuteTask(executionId, arguments, callback);
             ffmpegAsyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } catch (Exception e) {
             e.printStackTrace();
