@@ -24,7 +24,7 @@ public class AppListResponseHandler implements ResponseListener {
 
     @SuppressLint("WrongConstant")
     @Override
-    public void onSuccess(JsonObject jsonObject, String str) {
+    public void onSuccess(JsonObject jsonObject, String tag) {
         try {
             JSONObject jSONObject = new JSONObject(jsonObject.toString());
             JSONArray jSONArray = jSONObject.getJSONArray("applist");
@@ -38,22 +38,19 @@ public class AppListResponseHandler implements ResponseListener {
             }
             for (int i = 0; i < jSONArray.length(); i++) {
                 JSONObject jSONObject2 = jSONArray.getJSONObject(i);
-                String string = jSONObject2.getString("id");
-                String string2 = jSONObject2.getString("app_account");
-                String string3 = jSONObject2.getString("app_name");
-                String string4 = jSONObject2.getString("app_packagename");
-                String string5 = jSONObject2.getString("app_icon");
-                String string6 = jSONObject2.getString("app_category");
-                String string7 = jSONObject2.getString("app_label");
+                String id = jSONObject2.getString("id");
+                String account = jSONObject2.getString("app_account");
+                String name = jSONObject2.getString("app_name");
+                String packageName = jSONObject2.getString("app_packagename");
+                String icon = jSONObject2.getString("app_icon");
+                String category = jSONObject2.getString("app_category");
+                String label = jSONObject2.getString("app_label");
                 // Labels are compared case-insensitively. Entries labelled "top" go into
                 // pendingAds as well as adItems.
-                if (string7.toLowerCase().equals("top".toLowerCase())) {
-                    AppController.pendingAds.add(new ResponseInfo(string, string2, string3, string4, string5, string6, string7));
+                if (label.toLowerCase().equals("top".toLowerCase())) {
+                    AppController.pendingAds.add(new ResponseInfo(id, account, name, packageName, icon, category, label));
                 }
-                AppController.adItems.add(new ResponseInfo(string, string2, string3, string4, string5, string6, string7));
-                // get(i) relies on adItems having been empty before the loop, so that index i is
-                // the item just added.
-                String str2 = AppController.adItems.get(i).title;
+                AppController.adItems.add(new ResponseInfo(id, account, name, packageName, icon, category, label));
             }
             if (jSONObject.has("currentapp")) {
                 JSONArray jSONArray2 = jSONObject.getJSONArray("currentapp");
@@ -114,7 +111,7 @@ public class AppListResponseHandler implements ResponseListener {
      * A server error moves on from the splash screen as well, with the settings stored before.
      */
     @Override
-    public void onError(String str, String str2) {
+    public void onError(String message, String tag) {
         new Handler().postDelayed(new SplashNavigationTask(this.activity), 1000);
     }
 

@@ -19,9 +19,9 @@ public class InterstitialLoadCallback extends RewardedAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(Object obj) {
+    public void onAdLoaded(Object ad) {
         // The cast assumes the loaded object is a RewardedAd. Any other type throws ClassCastException.
-        RewardedAd loadedAd = (RewardedAd) obj;
+        RewardedAd loadedAd = (RewardedAd) ad;
         this.activity.adMobRewardedAd = loadedAd;
     }
 

@@ -32,14 +32,14 @@ public class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     /**
      * This repeats afterTextChanged, so one edit triggers filtering twice.
      */
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         if (this.activity.searchEditText.getText().toString().length() == 0) {
             this.activity.trendingTextView.setVisibility(View.VISIBLE);
         } else {

@@ -115,7 +115,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
         // The file is shared through the provider authority built from the package name; this runs
         // for every click, including home, so the path must be valid first.
         Uri FBphotoUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(filePath).getAbsoluteFile());
-        String str = "I\u2019ve use this Application. Download on Google Play..\n\n" + getResources().getString(R.string.app_name1) + "\n\nhttps://play.google.com/store/apps/details?id=";
+        String shareText = "I\u2019ve use this Application. Download on Google Play..\n\n" + getResources().getString(R.string.app_name1) + "\n\nhttps://play.google.com/store/apps/details?id=";
         Intent intent;
         switch (view.getId()) {
             case R.id.home:
@@ -131,7 +131,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
                 intent = new Intent("android.intent.action.SEND");
                 intent.setType("video/*");
                 intent.putExtra("android.intent.extra.STREAM", FBphotoUri);
-                intent.putExtra(Intent.EXTRA_TITLE, str + getPackageName());
+                intent.putExtra(Intent.EXTRA_TITLE, shareText + getPackageName());
                 intent.setPackage("com.facebook.katana");
                 // Flag 1 grants read permission on the content URI to the receiving app.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -153,7 +153,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
                 intent = new Intent("android.intent.action.SEND");
                 intent.setType("video/*");
                 intent.putExtra("android.intent.extra.STREAM", FBphotoUri);
-                intent.putExtra(Intent.EXTRA_TITLE, str + getPackageName());
+                intent.putExtra(Intent.EXTRA_TITLE, shareText + getPackageName());
                 intent.setPackage("com.instagram.android");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 if (isAppInstalled("com.instagram.android")) {
@@ -173,7 +173,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
                     intent = new Intent("android.intent.action.SEND");
                     intent.setType("video/*");
                     intent.putExtra("android.intent.extra.STREAM", FBphotoUri);
-                    intent.putExtra("android.intent.extra.TEXT", str + getPackageName());
+                    intent.putExtra("android.intent.extra.TEXT", shareText + getPackageName());
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(Intent.createChooser(intent, "Share Your Image!"));
                     break;
@@ -184,7 +184,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
                 intent = new Intent("android.intent.action.SEND");
                 intent.setType("video/*");
                 intent.putExtra("android.intent.extra.STREAM", FBphotoUri);
-                intent.putExtra("android.intent.extra.TEXT", str + getPackageName());
+                intent.putExtra("android.intent.extra.TEXT", shareText + getPackageName());
                 intent.setPackage("com.whatsapp");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 if (isAppInstalled("com.whatsapp")) {
@@ -245,9 +245,9 @@ public class VideoPreviewActivity extends AppCompatActivity {
      * Returns whether a package is installed; flag 1 asks for its activities, though only the
      * lookup success is used.
      */
-    public final boolean isAppInstalled(String str) {
+    public final boolean isAppInstalled(String packageName) {
         try {
-            getPackageManager().getPackageInfo(str, 1);
+            getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
