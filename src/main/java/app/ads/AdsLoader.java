@@ -40,7 +40,6 @@ import c.i.b.d.g.a.sn;
 import c.i.b.d.g.a.un;
 import c.i.b.d.g.a.vm;
 
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.jalvomex.lyrical.photovideomaker.R;
 
@@ -114,7 +113,7 @@ public class AdsLoader {
      * Asset views must be registered before setNativeAd so clicks and impressions map to them.
      */
     public static void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));

@@ -66,11 +66,11 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
         public CategoryViewHolder(View view) {
             super(view);
-            this.icon = (ImageView) view.findViewById(R.id.ivCategoryIcon);
-            this.titleText = (TextView) view.findViewById(R.id.text_category_title);
+            this.icon = view.findViewById(R.id.ivCategoryIcon);
+            this.titleText = view.findViewById(R.id.text_category_title);
             // Selecting the title lets long names scroll when marquee is enabled in the layout.
             this.titleText.setSelected(true);
-            this.mainLayout = (RelativeLayout) view.findViewById(R.id.layout_main);
+            this.mainLayout = view.findViewById(R.id.layout_main);
         }
     }
 

@@ -67,9 +67,9 @@ public class ImageAdapter extends RecyclerView.Adapter {
 
         public ImageViewHolder(View view) {
             super(view);
-            this.cardView = (CardView) view.findViewById(R.id.cv_parent_layout);
-            this.plusIcon = (ImageView) view.findViewById(R.id.iv_plus);
-            this.thumbnail = (ImageView) view.findViewById(R.id.iv_video_image);
+            this.cardView = view.findViewById(R.id.cv_parent_layout);
+            this.plusIcon = view.findViewById(R.id.iv_plus);
+            this.thumbnail = view.findViewById(R.id.iv_video_image);
         }
     }
 }

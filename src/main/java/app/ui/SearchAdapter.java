@@ -66,8 +66,8 @@ public class SearchAdapter extends RecyclerView.Adapter implements Filterable {
 
         public SearchViewHolder(View view) {
             super(view);
-            this.titleText = (TextView) view.findViewById(R.id.text_video_title);
-            this.mainLayout = (RelativeLayout) view.findViewById(R.id.main_layout);
+            this.titleText = view.findViewById(R.id.text_video_title);
+            this.mainLayout = view.findViewById(R.id.main_layout);
         }
     }
 }

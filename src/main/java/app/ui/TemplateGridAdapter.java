@@ -68,9 +68,9 @@ public class TemplateGridAdapter extends RecyclerView.Adapter {
 
         public TemplateViewHolder(View view) {
             super(view);
-            this.cardView = (CardView) view.findViewById(R.id.cv_template);
-            this.thumbnail = (ImageView) view.findViewById(R.id.iv_template_thumb);
-            this.titleText = (TextView) view.findViewById(R.id.text_video_title);
+            this.cardView = view.findViewById(R.id.cv_template);
+            this.thumbnail = view.findViewById(R.id.iv_template_thumb);
+            this.titleText = view.findViewById(R.id.text_video_title);
         }
     }
 }

@@ -80,9 +80,9 @@ public class VideoListAdapter extends RecyclerView.Adapter {
 
         public VideoViewHolder(View view) {
             super(view);
-            this.nameLayout = (ConstraintLayout) view.findViewById(R.id.layout_video_name);
-            this.thumbnail = (RoundedImage) view.findViewById(R.id.video_list_thumb);
-            this.cardView = (CardView) view.findViewById(R.id.cv_video_list);
+            this.nameLayout = view.findViewById(R.id.layout_video_name);
+            this.thumbnail = view.findViewById(R.id.video_list_thumb);
+            this.cardView = view.findViewById(R.id.cv_video_list);
         }
     }
 }

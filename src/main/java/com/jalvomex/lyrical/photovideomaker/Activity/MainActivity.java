@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -184,7 +183,7 @@ public class MainActivity extends AppCompatActivity
                 loadVideos(true);
             }
         });
-        ((TextView) findViewById(R.id.btn_try_again)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_try_again).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (NetworkUtils.isNetworkAvailable(MainActivity.this)) {

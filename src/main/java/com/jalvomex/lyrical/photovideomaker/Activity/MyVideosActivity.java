@@ -71,12 +71,12 @@ public class MyVideosActivity
         this.setContentView(R.layout.activity_my_videos);
         AppController.countAndShowAd(this);
         AppController.showInterstitial(this);
-        this.swipeRefreshLayout = (SwipeRefreshLayout) this.findViewById(R.id.swipe_video_list);
-        this.startButton = (TextView) this.findViewById(R.id.btn_start_creating);
-        this.startCreatingLayout = (LinearLayout) this.findViewById(R.id.layout_start_creating);
-        this.progressBar = (ProgressBar) this.findViewById(R.id.progress_video_list);
-        this.videoList = (RecyclerView) this.findViewById(R.id.rv_video_list);
-        this.backButton = (ImageView) this.findViewById(R.id.ib_back);
+        this.swipeRefreshLayout = this.findViewById(R.id.swipe_video_list);
+        this.startButton = this.findViewById(R.id.btn_start_creating);
+        this.startCreatingLayout = this.findViewById(R.id.layout_start_creating);
+        this.progressBar = this.findViewById(R.id.progress_video_list);
+        this.videoList = this.findViewById(R.id.rv_video_list);
+        this.backButton = this.findViewById(R.id.ib_back);
         // The static reference is set on each create and passed to the adapter in onResume.
         MyVideosActivity.instance = this;
         // This bundle replaces the saved-state parameter and is filled but never passed anywhere

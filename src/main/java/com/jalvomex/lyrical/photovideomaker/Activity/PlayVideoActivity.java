@@ -64,10 +64,10 @@ public class PlayVideoActivity extends AppCompatActivity {
         setContentView(R.layout.activity_play_video);
         AppController.countAndShowAd(this);
         AppController.showInterstitial(this);
-        playerView = (PlayerView) findViewById(R.id.exo_player_video_detail);
+        playerView = findViewById(R.id.exo_player_video_detail);
         downloadLayout = findViewById(R.id.layout_download);
-        downloadStatusText = (TextView) findViewById(R.id.txt_download_status);
-        progressView = (RoundedHorizontalProgressBar) findViewById(R.id.progress_download);
+        downloadStatusText = findViewById(R.id.txt_download_status);
+        progressView = findViewById(R.id.progress_download);
         progressView.setMax(progressMax);
         actionButton = findViewById(R.id.btn_create_video);
         videoObject = new Gson().fromJson(getIntent().getStringExtra("video_object"), Template.class);

@@ -19,7 +19,6 @@ import androidx.core.content.FileProvider;
 import app.common.listener.VideoPreviewPlayerListener;
 import app.model.Template;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -213,7 +212,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
         setContentView(R.layout.activity_video_preview);
         AppController.countAndShowAd(this);
         AppController.showInterstitial(this);
-        ((LottieAnimationView) findViewById(R.id.home)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.home).setOnClickListener(new View.OnClickListener() {
            
             @SuppressLint("WrongConstant")
             public void onClick(View view) {
@@ -223,8 +222,8 @@ public class VideoPreviewActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        playerView = (PlayerView) findViewById(R.id.exo_player_video_detail);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar_exoplayer);
+        playerView = findViewById(R.id.exo_player_video_detail);
+        progressBar = findViewById(R.id.progressBar_exoplayer);
         Bundle bundle = new Bundle();
         bundle.putString("screen_name", "Video Preview Screen");
         bundle.putString("full_text", "Preview user's created video and share screen opened");

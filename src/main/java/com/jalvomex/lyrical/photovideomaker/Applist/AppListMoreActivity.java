@@ -64,7 +64,7 @@ public class AppListMoreActivity extends AppCompatActivity {
     }
 
     public void initViews() {
-        recyclerView = (RecyclerView) findViewById(R.id.rvAppList);
+        recyclerView = findViewById(R.id.rvAppList);
 
         // The connect prompt and the list are exclusive: online hides llConnectMe and builds the
         // grid, offline shows it and leaves the list without an adapter.

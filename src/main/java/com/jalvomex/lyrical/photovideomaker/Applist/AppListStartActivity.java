@@ -52,7 +52,7 @@ public class AppListStartActivity extends AppCompatActivity {
 
         AppController.showInterstitial(this);
 
-        recyclerView = (RecyclerView) findViewById(R.id.rvAppList);
+        recyclerView = findViewById(R.id.rvAppList);
         if (NetworkUtils.isNetworkAvailable()) {
             LoadingDialog.show(this);
             // The request path is this app's own package name, so the server answers for this app
