@@ -52,7 +52,6 @@ public class AppListLoadCallback implements ApiCallHelper.ResponseListener {
                 String app_label = jsonObject_applist.getString("app_label");
                 AppController.adItems.add(new ResponseInfo(id, app_account, app_name, app_packagename, app_icon,
                         app_category, app_label));
-                String title = AppController.adItems.get(i).title;
             }
             // Three columns per row. With the span lookup below, position 0 takes all 3 spans and
             // each other item takes 1, so items 1-3 share the second row.

@@ -39,18 +39,18 @@ public class AppListResponseHandler implements ResponseListener {
             for (int i = 0; i < jSONArray.length(); i++) {
                 JSONObject jSONObject2 = jSONArray.getJSONObject(i);
                 String id = jSONObject2.getString("id");
-                String account = jSONObject2.getString("app_account");
-                String name = jSONObject2.getString("app_name");
-                String packageName = jSONObject2.getString("app_packagename");
-                String icon = jSONObject2.getString("app_icon");
-                String category = jSONObject2.getString("app_category");
-                String label = jSONObject2.getString("app_label");
+                String app_account = jSONObject2.getString("app_account");
+                String app_name = jSONObject2.getString("app_name");
+                String app_packagename = jSONObject2.getString("app_packagename");
+                String app_icon = jSONObject2.getString("app_icon");
+                String app_category = jSONObject2.getString("app_category");
+                String app_label = jSONObject2.getString("app_label");
                 // Labels are compared case-insensitively. Entries labelled "top" go into
                 // pendingAds as well as adItems.
-                if (label.toLowerCase().equals("top".toLowerCase())) {
-                    AppController.pendingAds.add(new ResponseInfo(id, account, name, packageName, icon, category, label));
+                if (app_label.toLowerCase().equals("top".toLowerCase())) {
+                    AppController.pendingAds.add(new ResponseInfo(id, app_account, app_name, app_packagename, app_icon, app_category, app_label));
                 }
-                AppController.adItems.add(new ResponseInfo(id, account, name, packageName, icon, category, label));
+                AppController.adItems.add(new ResponseInfo(id, app_account, app_name, app_packagename, app_icon, app_category, app_label));
             }
             if (jSONObject.has("currentapp")) {
                 JSONArray jSONArray2 = jSONObject.getJSONArray("currentapp");
